@@ -1,0 +1,12 @@
+package com.galmevio.shifu.view.utils.constants
+
+/**
+ * Flavor-specific values required by BaseConstants; this flavor uses a POSTER server.
+ */
+open class FlavorConstants : BaseConstants() {
+    //Base data
+    override val serverType = ServerTypes.POSTER
+    override val domainAPI = "https://pos-shop.example"
+
+    override val tokenAPI = "YOUR_API_TOKEN"
+}
