@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.galmevio.shifu.domain.model.shifu.Categories;
 import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.domain.model.shifu.ProductModifier;
 import com.galmevio.shifu.domain.model.shifu.SelectedCategories;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class ProductListSingleton {
     private static final ProductListSingleton ourInstance = new ProductListSingleton();
     private ArrayMap<String, ArrayList<Product>> productList;
     private List<Product> promotionsList = new ArrayList<>();
-    private ArrayList<Product> modifireList = new ArrayList<>();
+    private ArrayList<ProductModifier> modifireList = new ArrayList<>();
     private List<Categories> categoriesList;
     private List<Product> mAdditionalProducts = new ArrayList<>();
     private List<Product> mSousProducts = new ArrayList<>();
@@ -128,11 +129,11 @@ public class ProductListSingleton {
     }
 
     @Nullable
-    public ArrayList<Product> getModifireList() {
+    public ArrayList<ProductModifier> getModifireList() {
         return modifireList;
     }
 
-    public void setModifireList(@Nullable ArrayList<Product> modifireList) {
+    public void setModifireList(@Nullable ArrayList<ProductModifier> modifireList) {
         this.modifireList = modifireList;
     }
 
@@ -190,6 +191,10 @@ public class ProductListSingleton {
     @NonNull
     public List<Product> getAllProducts() {
         return mAllProducts;
+    }
+
+    public void addProduct(Product product) {
+        mAllProducts.add(product);
     }
 
     @Nullable

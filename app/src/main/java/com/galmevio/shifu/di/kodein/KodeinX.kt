@@ -73,13 +73,13 @@ object KodeinX {
 
             bind<ICleverApi>() with provider { ICleverApi.createApi() }
 
-            bind<Constants>() with provider { Constants.getInstance() }
+            bind<Constants>() with provider { Constants.instance }
 
             // App.component is read at lookup time, not here, so it must be set before these types
             // are requested.
-            bind<Flowable<Constants>>() with provider { App.component.constants }
+            bind<Flowable<Constants>>() with provider { App.getComponent().constants }
 
-            bind<ProductDao>() with provider { App.component.productDao }
+            bind<ProductDao>() with provider { App.getComponent().productDao }
 
             bind<IPreferencesManager>() with provider { PreferencesManager.getInstance() }
 
@@ -105,7 +105,7 @@ object KodeinX {
 
             bind<FragmentFactory>() with provider { FragmentFactory() }
 
-            bind<BasketUseCase>() with provider { App.component.basketUseCase }
+            bind<BasketUseCase>() with provider { App.getComponent().basketUseCase }
 
             // Constants is resolved on each lookup, so the repository follows the serverType
             // current at that moment.

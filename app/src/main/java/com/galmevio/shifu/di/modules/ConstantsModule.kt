@@ -15,7 +15,7 @@ class ConstantsModule {
 
     @Singleton
     @Provides
-    fun provideConstants(): Constants = Constants.getInstance()
+    fun provideConstants(): Constants = Constants.instance
 
     /**
      * Each settings emission is written into that Constants, and the same object is emitted

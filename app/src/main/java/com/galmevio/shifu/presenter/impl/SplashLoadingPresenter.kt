@@ -316,7 +316,7 @@ open class SplashLoadingPresenter(
                 try {
                     settings!!.appSettings?.also { appSettings ->
                         appSettings.bonusesAvailableToPay?.also { limit ->
-                            Constants.getInstance().discountOnOrder = limit.toDouble()
+                            Constants.instance.discountOnOrder = limit.toDouble()
                         }
                     }
 
@@ -366,11 +366,11 @@ open class SplashLoadingPresenter(
                             }
 
                             appSettings.offerAgreement?.also {
-                                Constants.getInstance().offerAgreement = it
+                                Constants.instance.offerAgreement = it
                             }
 
                             appSettings.offerAgreementLink?.also {
-                                Constants.getInstance().offerAgreementLink = it
+                                Constants.instance.offerAgreementLink = it
                             }
 
                             appSettings.wantSameApp?.also {
@@ -558,7 +558,7 @@ open class SplashLoadingPresenter(
                             mConstants.categoriesDrawable = category.categoriesDrawable
                         }
                         set.appSettings!!.hideBonusesReceived?.also {
-                            Constants.getInstance().hideBonusesReceived = it
+                            Constants.instance.hideBonusesReceived = it
                         }
 
                         val citiesAvailable = ArrayList<CitiesAvailable>()
@@ -585,7 +585,7 @@ open class SplashLoadingPresenter(
                         } else {
                             getProducts()
                         }
-                        Constants.getInstance().citiesAvailable = citiesAvailable
+                        Constants.instance.citiesAvailable = citiesAvailable
                     }
                 } catch (e: NullPointerException) {
                     AppLogger.e(e)
@@ -610,7 +610,7 @@ open class SplashLoadingPresenter(
         // Constants can hold a mix of this city and the previous values.
         try {
 
-            Constants.getInstance().also {
+            Constants.instance.also {
                 it.orderLimit = city.orderLimit
                 it.delivery = city.delivery
                 it.deliveryFreeLimit = city.deliveryFreeLimit
@@ -618,17 +618,17 @@ open class SplashLoadingPresenter(
                 it.showDeliveryInfo = city.showDeliveryInfo!!
 
                 city.cash?.also { cash ->
-                    Constants.getInstance().cash = cash
+                    Constants.instance.cash = cash
                 }
 
                 city.cashOrCardForPickup?.also { cash ->
-                    Constants.getInstance().cashOrCardForPickup = cash
+                    Constants.instance.cashOrCardForPickup = cash
                 }
                 city.street?.also { street ->
-                    Constants.getInstance().street = street
+                    Constants.instance.street = street
                 }
                 city.home?.also { houseNumber ->
-                    Constants.getInstance().home = houseNumber
+                    Constants.instance.home = houseNumber
                 }
                 it.spotId = city.spot_id!!
                 it.callMeCheckBoxEnabled = city.isCallMeCheckBoxEnabled!!
@@ -661,10 +661,10 @@ open class SplashLoadingPresenter(
             mConstants.categoriesStock = city.categoriesStock
 
             city.sendOrderEmail?.also { sendOrderEmail ->
-                Constants.getInstance().sendOrderEmail = sendOrderEmail
+                Constants.instance.sendOrderEmail = sendOrderEmail
             }
 
-            Constants.getInstance().address = city.address!!
+            Constants.instance.address = city.address!!
 
             val storePoints = ArrayList<DeliveryId>()
             for (point in city.deliveryTerminals) {
@@ -676,7 +676,7 @@ open class SplashLoadingPresenter(
                 )
             }
 
-            Constants.getInstance().pointsStore = storePoints
+            Constants.instance.pointsStore = storePoints
             mConstants.pointStoreList = city.deliveryTerminals
 
             val firstActivePoint = mConstants.pointStoreList.find {

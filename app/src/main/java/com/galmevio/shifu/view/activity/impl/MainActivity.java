@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
      * opens two screens.
      */
     private void openScreenDetails(String productId) {
-        ArrayMap<Integer, List<Product>> productArrayMap = ProductListSingleton.getInstance().getProductList();
+        ArrayMap<String, ArrayList<Product>> productArrayMap = ProductListSingleton.getInstance().getProductList();
 
         if (productArrayMap == null) {
             return;

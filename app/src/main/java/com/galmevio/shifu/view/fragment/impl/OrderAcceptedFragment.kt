@@ -58,7 +58,7 @@ class OrderAcceptedFragment : BaseFragment() {
     private fun generatePush() {
         val alarmManager = activity?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val mNotificationIntent = Intent(activity, AlarmReceiver::class.java)
-        val reviewPostponeTime = Constants.getInstance().reviewNotifPostpone
+        val reviewPostponeTime = Constants.instance.reviewNotifPostpone
         mNotificationIntent.putExtra("notificationType", "ordering")
 
         // Screen type 2 overwrites the "ordering" value put just above with "order_review".
@@ -108,7 +108,7 @@ class OrderAcceptedFragment : BaseFragment() {
                 intent.action = Intent.ACTION_SEND
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.download_app) + " " + (activity?.resources?.getString(R.string.app_name) ?: ""))
-                intent.putExtra(Intent.EXTRA_TEXT, Constants.getInstance().branchLink)
+                intent.putExtra(Intent.EXTRA_TEXT, Constants.instance.branchLink)
                 startActivity(Intent.createChooser(intent, "Share"))
             }
         }

@@ -162,7 +162,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
         }
 
         // The bonus view is shown only when bonuses are enabled and not hidden.
-        if (Constants.getInstance().isBonuses && !Constants.getInstance().hideBonusesReceived)
+        if (Constants.instance.isBonuses && !Constants.instance.hideBonusesReceived)
             mBonusesViewBonus.visibility = View.VISIBLE
         else
             mBonusesViewBonus.visibility = View.GONE
@@ -429,7 +429,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
         val alert = ShowAlert(null)
         activity?.let {
             alert.showCustomAlert(it,
-                    Constants.getInstance()
+                    Constants.instance
                             .closedSpotAlertDescription, "", getString(android.R.string.ok))
         }
 
@@ -449,11 +449,11 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
             override fun onSuccess(mBoolean: Boolean) {
                 // A call is placed only when the user confirms and ordering by phone is enabled.
                 // It uses the first configured phone number.
-                if (mBoolean && Constants.getInstance().isOrderBelowLimitAvailableToOrderWithPhone) {
+                if (mBoolean && Constants.instance.isOrderBelowLimitAvailableToOrderWithPhone) {
                     val activity = activity
                     if (activity != null && ActivityCompat.checkSelfPermission(activity,
                                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.getInstance().phone[0]))
+                        val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.instance.phone[0]))
                         callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(callIntent)
                     } else {
@@ -465,7 +465,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
             }
         })
         // With phone ordering, the alert offers call and cancel. Otherwise it shows OK only.
-        if (Constants.getInstance().isOrderBelowLimitAvailableToOrderWithPhone) {
+        if (Constants.instance.isOrderBelowLimitAvailableToOrderWithPhone) {
             activity?.let {
                 alert.showCustomAlert(it, (getString(R.string.order_less_then)
                         + minSum
@@ -484,7 +484,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
             // An empty result means the permission request was interrupted, and no call is made.
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.getInstance().phone[0]))
+                    val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.instance.phone[0]))
                     callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(callIntent)
                 }

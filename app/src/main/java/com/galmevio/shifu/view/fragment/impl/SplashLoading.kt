@@ -91,7 +91,7 @@ class SplashLoading : BaseFragment() {
             override fun onNegativeButtonClick() {}
         }
         val alert = ShowAlert(callback)
-        alert.showCustomAlert(activity!!, Constants.getInstance().closedSpotAlertDescription, "", getString(android.R.string.ok))
+        alert.showCustomAlert(activity!!, Constants.instance.closedSpotAlertDescription, "", getString(android.R.string.ok))
     }
 
     fun showErrorMsg(msg : String) {

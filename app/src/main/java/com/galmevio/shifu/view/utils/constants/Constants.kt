@@ -93,11 +93,11 @@ class Constants : FlavorConstants() {
             if (city == null) {
                 "currentCityId not found $currentCityId, cities count ${settings.city.size}".let { logMessage ->
                     AppLogger.toCrashlytics(logMessage)
-                    App.component.telegramLogger.forceLog(logMessage)
+                    App.getComponent().telegramLogger.forceLog(logMessage)
                 }
 
                 // Throws when no non-null city exists, including when the list is empty.
-                val cityName = App.component.preferencesManager.getUserCityName()
+                val cityName = App.getComponent().preferencesManager.getUserCityName()
                 city = settings.city.find { cityName == it?.name } ?: settings.city.find { it != null }!!
             }
             return city

@@ -21,7 +21,7 @@ class ClientIThinkers {
     init {
         // Injection must run before build(), which reads telegramLogger; the other order throws
         // UninitializedPropertyAccessException.
-        App.component.inject(this)
+        App.getComponent().inject(this)
         build()
     }
 

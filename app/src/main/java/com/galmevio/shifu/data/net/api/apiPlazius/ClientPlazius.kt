@@ -20,7 +20,7 @@ class ClientPlazius {
 
     init {
         // Injection has to come before build(), because build() reads the lateinit telegramLogger.
-        App.component.inject(this)
+        App.getComponent().inject(this)
         build()
     }
 

@@ -22,7 +22,7 @@ class ClientTelegram(isForOrder: Boolean) {
     lateinit var telegramLogger: TelegramLogger
 
     init {
-        App.component.inject(this)
+        App.getComponent().inject(this)
         if (isForOrder) {
             build(true)
         } else {

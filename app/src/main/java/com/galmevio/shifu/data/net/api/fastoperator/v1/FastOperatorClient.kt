@@ -23,7 +23,7 @@ class FastOperatorClient {
 
     init {
         // Both telegramLogger and constants are read in build(), so they must be injected first.
-        App.component.inject(this)
+        App.getComponent().inject(this)
         build()
     }
 
@@ -42,7 +42,7 @@ class FastOperatorClient {
 
         // The domain is read once at construction, so later changes need a new client. It must end
         // in "/".
-        api = Retrofit.Builder().baseUrl(constants.getDomainAPI())
+        api = Retrofit.Builder().baseUrl(constants.domainAPI)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(FastOperatorConverterFactory.create())
             .client(httpClient)

@@ -1,0 +1,4 @@
+package com.galmevio.shifu.view.event_manager.callback
+
+/** Asks to empty the basket. */
+class EventClearBusket

@@ -1,0 +1,6 @@
+package com.galmevio.shifu.view.utils.constants
+
+/** Card payment gateways. */
+enum class PaymentTypes {
+    YANDEX, LIQPAY, WAYFORPAY, FONDY, PORTMONE, UNIPAY, VIVAWALLET
+}
