@@ -43,13 +43,13 @@ class CacheDataRepository : AdditionalUserDataRepository() {
                 .toObservable()
                 // fall back to the cached products when the server request fails
                 .onErrorReturn { err ->
-                    productDao.getAll().blockingGet().apply {
+                    productDao.getAll().blockingGet().map { it.convert() }.apply {
                         // An empty cache rethrows the original server error instead of emitting
                         // nothing. The cache read blocks whichever thread delivered the error.
                         if (isEmpty()) throw err
                     }
                 }
-                .flatMap { Observable.fromIterable(it).map { it.convert() } }
+                .flatMap { Observable.fromIterable(it) }
                 .observeOn(AndroidSchedulers.mainThread())
         } else super.getProducts()
 }

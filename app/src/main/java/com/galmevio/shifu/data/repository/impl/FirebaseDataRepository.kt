@@ -115,7 +115,7 @@ open class FirebaseDataRepository : IDataRepository {
     ): List<Product> {
         // The language code is lowercased so it can match the lowercase keys of the name and
         // description maps.
-        val phoneLanguage = Locale.getDefault().language.toLowerCase()
+        val phoneLanguage = Locale.getDefault().language.lowercase()
         val defaultLanguage = constants.defaultLanguage
 
         AppLogger.log("Phone language : $phoneLanguage")

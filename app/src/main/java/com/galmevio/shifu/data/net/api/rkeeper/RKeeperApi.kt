@@ -90,7 +90,7 @@ interface RKeeperApi {
                                 .authenticator(object : Authenticator {
                                     override fun authenticate(route: Route?, response: Response): Request? {
                                         val credential = Credentials.basic("<RKEEPER_LOGIN>", "<RKEEPER_PASSWORD>")
-                                        return response.request.newBuilder()
+                                        return response.request().newBuilder()
                                                 .header("Authorization", credential)
                                                 .build()
                                     }

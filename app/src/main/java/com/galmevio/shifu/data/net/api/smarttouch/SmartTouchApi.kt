@@ -55,7 +55,7 @@ interface SmartTouchApi {
 
         fun createApi(): SmartTouchApi {
             return RetrofitUtil.getBaseJsonBuilder(URL)
-                    .client(RetrofitUtil.getBaseClientBuilder()
+                    .client(RetrofitUtil.baseClientBuilder
                             .addInterceptor(Interceptor { chain ->
                                 chain.proceed(chain.request().newBuilder()
                                         .addHeader("Authorization", "<SMARTTOUCH_API_TOKEN>")
