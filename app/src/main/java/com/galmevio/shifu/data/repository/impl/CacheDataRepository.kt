@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class CacheDataRepository : AdditionalUserDataRepository() {
+internal class CacheDataRepository : AdditionalUserDataRepository() {
 
     private val pref: IPreferencesManager = KodeinX.kodein.instance()
     private val constants: Constants = KodeinX.kodein.instance()

@@ -200,7 +200,7 @@ class FastOperatorRepository : IDataRepository {
 
     override fun getStreets(cityId: String): Single<List<String>> = api.getStreets(cityId)
             .subscribeOn(Schedulers.io())
-            .map { convertStreets(it) }
+            .map<List<String>> { convertStreets(it) }
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun getMyOrders(login: String): Single<List<MyOrdersParentModel>> {

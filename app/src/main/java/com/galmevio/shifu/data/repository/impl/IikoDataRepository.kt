@@ -211,7 +211,7 @@ open class IikoDataRepository : IDataRepository {
                             .subscribeOn(Schedulers.io())
                             .toObservable()
                 }
-                .map Map@{
+                .map<List<String>> Map@{
                     val streetNames: MutableList<String> = mutableListOf()
                     it.forEach {
                         // A street with a null name fails the whole list.
@@ -368,7 +368,7 @@ open class IikoDataRepository : IDataRepository {
                             }
                             .flatMap { it }
                 }
-                        .map {
+                        .map<List<MyOrdersParentModel>> {
                             it.toMutableList()
                         }
                 .firstOrError().observeOn(AndroidSchedulers.mainThread())

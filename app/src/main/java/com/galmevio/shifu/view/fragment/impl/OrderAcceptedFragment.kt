@@ -99,8 +99,7 @@ class OrderAcceptedFragment : BaseFragment() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.closeBtn -> {
-                val firstFragmentIdHolder = MainActivity.FirstFragmentIdHolder
-                firstFragmentIdHolder.setFirstFragmentId(16)
+                MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16)
                 (activity as OrderAcceptedActivity).startMainActivity()
             }
             R.id.shared_with_friends -> {

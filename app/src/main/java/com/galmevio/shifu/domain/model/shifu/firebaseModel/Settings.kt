@@ -9,6 +9,7 @@ class Settings {
     var authentication: Boolean? = null
     var cardPayment: Boolean? = null
     var category = Category()
+    var sendTelegramLog = false
     var city: List<City?> = listOf()
     var telegramLogFromInstance: String? = null
 

@@ -1,0 +1,96 @@
+package com.galmevio.shifu.epayments.clever
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+import com.galmevio.shifu.R
+import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
+import com.galmevio.shifu.data.utils.AppLogger
+import com.galmevio.shifu.di.kodein.KodeinX
+import com.galmevio.shifu.epayments.clever.api.ICleverApi
+import com.github.salomonbrys.kodein.instance
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Clever payment page; polls the payment and finishes with RESULT_OK and EXTRA_PAYMENT_STATUS:
+ * "success", "error" or "canceled".
+ */
+class PayCleverActivity : AppCompatActivity() {
+
+    companion object {
+        const val EXTRA_PAYMENT_STATUS = "status"
+        const val STATUS_SUCCESS = "success"
+        const val STATUS_ERROR = "error"
+        const val STATUS_CANCEL = "canceled"
+
+        private const val SUM = "sum"
+        private const val KEY = "merchant_key"
+        private const val DESCRIPTION = "description"
+
+        fun newIntent(context: Context, sum: Double, merchantKey: String, description: String): Intent =
+            Intent(context, PayCleverActivity::class.java).putExtra(SUM, sum).putExtra(KEY, merchantKey)
+                .putExtra(DESCRIPTION, description)
+    }
+
+    @BindView(R.id.web_view)
+    lateinit var webView: WebView
+
+    private val api: ICleverApi = KodeinX.kodein.instance()
+    private val disposable = RxCompositeDisposable()
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_pay_web)
+        ButterKnife.bind(this)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = WebViewClient()
+
+        val key = intent.getStringExtra(KEY) ?: ""
+        disposable.add(api.createPayment(key, Math.round(intent.getDoubleExtra(SUM, 0.0) * 100), intent.getStringExtra(DESCRIPTION) ?: "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ payment ->
+                val url = payment.url
+                if (url.isNullOrEmpty()) finishWith(STATUS_ERROR) else {
+                    webView.loadUrl(url)
+                    val status = api.getPayment(payment.id, key).subscribeOn(Schedulers.io())
+                    disposable.add(Observable.interval(3, TimeUnit.SECONDS)
+                        .flatMapMaybe { status.toMaybe().onErrorComplete() }
+                        .map { it.status ?: "" }
+                        .filter { it == STATUS_SUCCESS || it == STATUS_ERROR }
+                        .firstElement()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { finishWith(it) })
+                }
+            }, { e ->
+                AppLogger.e(e)
+                finishWith(STATUS_ERROR)
+            }))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable.dispose()
+    }
+
+    @OnClick(R.id.btn_cancel)
+    fun onBtnCancelClick() = finishWith(STATUS_CANCEL)
+
+    private fun finishWith(status: String) {
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_STATUS, status))
+        finish()
+    }
+}
