@@ -932,6 +932,7 @@ open class SplashLoadingPresenter(
                 })
                 .doOnNext { product ->
                     mProductList.add(product)
+                    mProductListSingleton.productList!!.getOrPut(product.categoryId) { ArrayList() }.add(product)
                     modifiersList.addAll(product.modifiers)
                     // The first name seen for a category id is kept.
                     if (categoryList.none { it.categoryId == product.categoryId }) {

@@ -1,0 +1,71 @@
+package com.galmevio.shifu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.galmevio.shifu.view.activity.impl.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Does the host's part of starting the app under Robolectric, as Android would: the stand-in server
+ * for the app's fixed hosts, the SDK content providers that Robolectric does not run, then
+ * MainActivity; and lets the main looper run while the app loads.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /** Starts the stand-in server (once per JVM) with the certificate the build made. */
+    public static void startServer() throws Exception {
+        StandInServer.start(System.getProperty("shifu.testnet.dir") + "/server.p12", "changeit");
+    }
+
+    /** Launches MainActivity as the launcher would; with onBoarding false the app shows its onboarding first. */
+    public static ActivityController<MainActivity> launch(boolean onBoardingSeen) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_id", 0).edit()
+                .putBoolean("onBoarding", onBoardingSeen).commit();
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.galmevio.shifu.FacebookInitProvider");
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(50);
+        }
+    }
+
+    /** The texts of the visible text views on the activity's screen, one a line. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
