@@ -141,7 +141,7 @@ public class BasketProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // notification failures are ignored
                 }
             });
-            View minusView = viewHolder.quantityPicker.getRootView().findViewById(R.id.minus);
+            View minusView = viewHolder.quantityPicker.findViewById(R.id.minus);
 
             minusView.setOnClickListener(v -> {
                 // At amount 0 the click does nothing. A default product already at its minimum

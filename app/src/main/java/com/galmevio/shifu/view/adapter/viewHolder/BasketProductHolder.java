@@ -208,7 +208,7 @@ public class BasketProductHolder extends RecyclerView.ViewHolder {
             mIvRemoveProduct.setVisibility(View.INVISIBLE);
         }
 
-        quantityPicker.getRootView().findViewById(R.id.plus).setOnClickListener(l -> {
+        quantityPicker.findViewById(R.id.plus).setOnClickListener(l -> {
             // Stock is checked only when leftovers are known. For example, stock 5, amount 4 and
             // step 2 give 6, which is over 5, so the increase is blocked.
             if (product.hasStorageLeftovers() && product.getStorageLeftovers() < (product.getAmount() + product.getQuantityStep())) {

@@ -1,19 +1,16 @@
 package com.galmevio.shifu.view.fragment.impl
 
-import android.graphics.drawable.Drawable
-import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.OnClick
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.galmevio.shifu.App
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.galmevio.shifu.R
 import com.galmevio.shifu.data.entities.BonusLevel
 import com.galmevio.shifu.presenter.base.IBonusLevelPresenter
@@ -54,21 +51,12 @@ class BonusLevelFragment : BaseFragment(), BonusLevelContract {
     @OnClick(R.id.btn_back)
     fun onBtnCloseClick() = presenter.onBtnCloseClick()
 
-    /** The QR image is drawn by a QR image service from the card number, which is also shown as text. */
+    /** The card number as a QR code drawn here (zxing), also shown as text. */
     override fun showQrCode(qrCode: String) {
         txtQrCode.text = qrCode
-        progressQrCode.visibility = View.VISIBLE
-        Glide.with(this).load("https://api.qrserver.com/v1/create-qr-code/?size=400x400&data=" + Uri.encode(qrCode))
-            .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = loaded()
-
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean) = loaded()
-            }).into(imgQrCode)
-    }
-
-    private fun loaded(): Boolean {
+        val m = QRCodeWriter().encode(qrCode, BarcodeFormat.QR_CODE, 400, 400)
+        imgQrCode.setImageBitmap(Bitmap.createBitmap(IntArray(400 * 400) { if (m[it % 400, it / 400]) Color.BLACK else Color.WHITE }, 400, 400, Bitmap.Config.RGB_565))
         progressQrCode.visibility = View.GONE
-        return false
     }
 
     override fun showBonuses(balance: Double) {

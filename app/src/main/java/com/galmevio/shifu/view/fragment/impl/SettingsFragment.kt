@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.galmevio.shifu.App
 import com.galmevio.shifu.R
+import com.galmevio.shifu.notification.pushToTopic.TopicsForCity
 import com.galmevio.shifu.Singleton.ProductListSingleton
 import com.galmevio.shifu.data.preference.IPreferencesManager
 import com.galmevio.shifu.domain.model.shifu.User
@@ -68,6 +69,7 @@ class SettingsFragment : BaseFragment() {
         AlertDialog.Builder(activity).setTitle(R.string.choose_city).setItems(cities.map { it.cityName }.toTypedArray()) { _, i ->
             mPreferencesManager.setUserCityName(cities[i].cityName)
             mPreferencesManager.setCity(cities[i].cityIdIiko)
+            TopicsForCity(requireContext()).setUnsubscribe()
             mProductListSingleton.setProductList(null)
             mProductListSingleton.setCategoriesList(null)
             startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

@@ -1,0 +1,109 @@
+package com.galmevio.shifu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galmevio.shifu.data.utils.TelegramLogger;
+import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.view.utils.constants.Constants;
+import com.galmevio.shifu.view.utils.constants.ServerTypes;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import standin.Messages;
+
+/** Issue 14: the Telegram log lines, and the menu of the server types that keep it in Firebase. */
+@RunWith(RobolectricTestRunner.class)
+public class BackEndsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void telegramLogLinesAreSplitIntoParts() throws Exception {
+        DatabaseReference flag = FirebaseDatabase.getInstance().getReference("settings/sendTelegramLog");
+        flag.setValue(true);
+        try {
+            ScreensTest.menu();
+            TelegramLogger logger = App.getComponent().getTelegramLogger();
+            String head = "head-" + System.nanoTime(), tail = "tail-" + System.nanoTime();
+            logger.log(head + "y".repeat(5000) + tail);
+            List<String>[] parts = new List[1];
+            assertTrue(AppHost.idleUntil(() -> (parts[0] = Messages.sentTelegrams().stream()
+                    .filter(m -> m.get("chat_id").equals("<TELEGRAM_CHAT_ID>") && (m.get("text").contains(head) || m.get("text").contains(tail)))
+                    .map(m -> m.get("text")).collect(Collectors.toList())).size() == 2, 15000));
+            String id = parts[0].get(0).substring(0, parts[0].get(0).indexOf(head));
+            assertTrue(id, id.startsWith("Android 1.0 "));
+            assertEquals(4000, parts[0].get(0).length());
+            assertEquals(id + "y".repeat(id.length() + head.length() + 5000 - 4000) + tail, parts[0].get(1));
+            // With the setting off, log lines stay on the device.
+            Constants.Companion.getInstance().getSettings().setSendTelegramLog(false);
+            int sent = Messages.sentTelegrams().size();
+            logger.log(head);
+            AppHost.idleUntil(() -> false, 1000);
+            assertEquals(sent, Messages.sentTelegrams().size());
+        } finally {
+            flag.setValue(false);
+        }
+    }
+
+    /** FIREBASE, FIREBASE_PANDA, FRONTPAD, SQUARE, R_KEEPER and SMART_TOUCH read the menu from the Firebase admin nodes. */
+    @Test
+    public void firebaseBackedTypesReadTheMenuFromFirebase() throws Exception {
+        ScreensTest.menu();
+        String spot = Constants.Companion.getInstance().getCurrentSpotId();
+        Object products = value("products"), categories = value("categories");
+        try {
+            FirebaseDatabase.getInstance().getReference("categories").setValue(Map.of("rolls", Map.of("icon", "r.png", "name", Map.of("en", "Rolls"))));
+            FirebaseDatabase.getInstance().getReference("products").setValue(Map.of(
+                    "p1", Map.of("name", Map.of("en", "Dragon roll"), "menuCategoryId", "rolls", "order", 1,
+                            "spots", Map.of("s1", Map.of("spot_id", spot, "price", "25900", "visible", "1"))),
+                    "p2", Map.of("name", Map.of("en", "Hidden roll"), "menuCategoryId", "rolls", "order", 2,
+                            "spots", Map.of("s1", Map.of("spot_id", spot, "price", "100", "visible", "0")))));
+            for (ServerTypes type : new ServerTypes[]{ServerTypes.FIREBASE, ServerTypes.FIREBASE_PANDA, ServerTypes.FRONTPAD,
+                    ServerTypes.SQUARE, ServerTypes.R_KEEPER, ServerTypes.SMART_TOUCH}) {
+                List<Product> menu = new ArrayList<>();
+                Throwable[] error = new Throwable[1];
+                boolean[] done = new boolean[1];
+                type.getRepository().getProducts().subscribe(menu::add, e -> error[0] = e, () -> done[0] = true);
+                assertTrue(type + " " + error[0], AppHost.idleUntil(() -> done[0] || error[0] != null, 10000) && error[0] == null);
+                assertEquals(type.toString(), 1, menu.size());
+                Product p = menu.get(0);
+                assertEquals("p1 Dragon roll Rolls 259.0", p.getIdProduct() + " " + p.getName() + " " + p.getCategoryName() + " " + p.getProductPrice());
+            }
+        } finally {
+            FirebaseDatabase.getInstance().getReference("products").setValue(products);
+            FirebaseDatabase.getInstance().getReference("categories").setValue(categories);
+        }
+    }
+
+    private static Object value(String path) throws Exception {
+        Object[] v = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot s) {
+                v[0] = s.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError e) {
+            }
+        });
+        assertTrue(AppHost.idleUntil(() -> v[0] != null, 5000));
+        return v[0];
+    }
+}

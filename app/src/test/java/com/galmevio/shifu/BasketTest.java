@@ -1,0 +1,124 @@
+package com.galmevio.shifu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.view.activity.impl.MainActivity;
+import com.galmevio.shifu.data.net.api.firebaseAPI.responces.City;
+import com.galmevio.shifu.data.net.api.firebaseAPI.responces.Gift;
+import com.galmevio.shifu.notification.notification.AlarmReceiver;
+import com.galmevio.shifu.presenter.impl.OrdersBasketPresenter;
+import com.galmevio.shifu.view.activity.impl.OrderingActivity;
+import com.galmevio.shifu.view.dialog.BaseDialog;
+import com.galmevio.shifu.view.fragment.impl.AdditionalSalesFragment;
+import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
+import com.galmevio.shifu.view.fragment.impl.OrdersBasketFragment;
+import com.galmevio.shifu.view.utils.constants.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job: the basket tab lists lines with modifiers, changes amounts, removes lines and keeps the total. */
+@RunWith(RobolectricTestRunner.class)
+public class BasketTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    @After
+    public void clean() {
+        Shop.reset();
+    }
+
+    @Test
+    public void basketSurvivesARestart() throws Exception {
+        Shop.start();
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.basket().removeAllPurchases();
+        Shop.start();
+        assertEquals(1, Shop.basket().getProductList().size());
+        assertEquals(2, Shop.basket().getProductList().get(0).getAmount());
+    }
+
+    @Test
+    public void sumsDiscountsAndRounding() throws Exception {
+        Shop.start();
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.add(Shop.product("Cola 0.5 l"));
+        OrdersBasketPresenter p = new OrdersBasketPresenter();
+        Constants c = Constants.Companion.getInstance();
+        assertEquals(473, p.getSum(), 0.001);
+        c.setPromoCodeGift(c.getCity().getPromoCodes().get("promo10"));
+        assertEquals(425.7, p.getSum(), 0.001);
+        try {
+            double[] rounded = {425.7, 426, 425, 426};
+            for (int mode = 1; mode <= 3; mode++) {
+                c.setSumRounding(mode);
+                assertEquals("rounding " + mode, rounded[mode], p.getSum(), 0.001);
+            }
+            Gift sum = new Gift();
+            sum.setType(3);
+            sum.setParameter("500");
+            c.setPromoCodeGift(sum);
+            assertEquals(0, p.getSum(), 0.001);
+        } finally {
+            c.setSumRounding(0);
+        }
+    }
+
+    @Test
+    public void reminderOnLeavingWithAFullBasket() throws Exception {
+        ActivityController<MainActivity> c = AppHost.launch(true);
+        assertTrue(AppHost.idleUntil(() -> Shop.find(c.get(), MainDrawerFragment.class) != null, 30000));
+        Shop.add(Shop.product("Philadelphia roll"));
+        c.pause().stop();
+        AlarmManager alarms = (AlarmManager) c.get().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 55 * 60000);
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+        c.restart().resume();
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        ActivityManager am = (ActivityManager) c.get().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.emptyList());
+        new AlarmReceiver().onReceive(c.get(), reminder);
+        NotificationManager nm = (NotificationManager) c.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Your food is waiting in the basket", shadowOf(n).getContentText().toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("click", open.getStringExtra("basket"));
+    }
+}
