@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -25,6 +28,8 @@ import standin.StandInServer;
  * MainActivity; and lets the main looper run while the app loads.
  */
 public final class AppHost {
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     private AppHost() {
     }
 
@@ -38,14 +43,31 @@ public final class AppHost {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_id", 0).edit()
                 .putBoolean("onBoarding", onBoardingSeen).commit();
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.galmevio.shifu.FacebookInitProvider");
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(main);
+        return main;
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    /**
+     * Closes the launched screens as Android would when the app's task ends, so that the app-wide
+     * EventBus keeps no subscriber of an earlier run in this JVM.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the run itself finished
+            }
+        }
+        launched.clear();
+    }
+
+    /** Runs the main looper, its clock going on as the wait does, until the condition holds or the time is up; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(50);

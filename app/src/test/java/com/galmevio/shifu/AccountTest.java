@@ -47,6 +47,7 @@ public class AccountTest {
 
     @After
     public void reset() throws Exception {
+        AppHost.closeAll();
         StandInServer.reset();
         App.getComponent().getPreferencesManager().setUser(null);
         App.getComponent().getPreferencesManager().setUserNumber("");

@@ -59,6 +59,43 @@ public class BasketTest {
         Shop.reset();
     }
 
+    static View row(MainActivity a, String name) {
+        RecyclerView list = a.findViewById(R.id.orderedProducts);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.productName);
+            if (t != null && t.getText().toString().startsWith(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not in\n" + AppHost.screenText(a));
+    }
+
+    static boolean total(MainActivity a, String sum) throws Exception {
+        return AppHost.idleUntil(() -> ((TextView) a.findViewById(R.id.totalSum)).getText().toString().startsWith(sum), 5000);
+    }
+
+    @Test
+    public void linesWithModifiersAmountsRemovalAndTotal() throws Exception {
+        MainActivity a = Shop.start();
+        Product roll = Shop.add(Shop.product("Philadelphia roll"));
+        Shop.add(Shop.product("Philadelphia roll"));
+        Product set = new Product(Shop.product("Set Big"));
+        set.getGroupModifiers().get(0).getModifiers().get(1).setAmount(1);
+        Shop.add(set);
+        Shop.tab(a, R.id.basket, OrdersBasketFragment.class);
+        assertTrue(AppHost.idleUntil(() -> AppHost.screenText(a).contains("Set Big (Spicy sauce)"), 5000));
+        assertEquals(2, roll.getAmount());
+        assertTrue(total(a, "1052"));
+
+        row(a, "Philadelphia roll").findViewById(R.id.plus).performClick();
+        assertEquals(3, roll.getAmount());
+        assertTrue(total(a, "1271"));
+        row(a, "Philadelphia roll").findViewById(R.id.minus).performClick();
+        row(a, "Philadelphia roll").findViewById(R.id.minus).performClick();
+        assertEquals(1, roll.getAmount());
+        row(a, "Set Big").findViewById(R.id.ivRemoveProduct).performClick();
+        assertTrue(total(a, "219"));
+        assertEquals(1, Shop.basket().getProductList().size());
+    }
+
     @Test
     public void basketSurvivesARestart() throws Exception {
         Shop.start();

@@ -38,6 +38,7 @@ public class MenuJobsTest {
 
     @After
     public void reset() {
+        AppHost.closeAll();
         Basket.getInstance().removeAllPurchases();
         RuntimeEnvironment.getApplication().getSharedPreferences("shifu_preferences", 0).edit().clear().commit();
         RuntimeEnvironment.getApplication().deleteDatabase("shifu.db");

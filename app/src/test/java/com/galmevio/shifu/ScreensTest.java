@@ -24,6 +24,7 @@ import com.galmevio.shifu.view.utils.constants.Constants;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ScreensTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void close() {
+        AppHost.closeAll();
     }
 
     static MainActivity menu() throws Exception {

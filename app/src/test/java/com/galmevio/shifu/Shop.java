@@ -79,6 +79,7 @@ final class Shop {
     }
 
     static void reset() {
+        AppHost.closeAll();
         IPreferencesManager pref = App.getComponent().getPreferencesManager();
         pref.setUserNumber("");
         pref.setUser(null);

@@ -11,6 +11,7 @@ import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class StartTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void close() {
+        AppHost.closeAll();
     }
 
     @Test
