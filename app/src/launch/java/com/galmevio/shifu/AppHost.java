@@ -42,10 +42,15 @@ public final class AppHost {
     public static ActivityController<MainActivity> launch(boolean onBoardingSeen) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_id", 0).edit()
                 .putBoolean("onBoarding", onBoardingSeen).commit();
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.galmevio.shifu.FacebookInitProvider");
+        installProviders();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         launched.add(main);
         return main;
+    }
+
+    /** Starts the SDK content providers that Android starts with the app's process. */
+    public static void installProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.galmevio.shifu.FacebookInitProvider");
     }
 
     /**

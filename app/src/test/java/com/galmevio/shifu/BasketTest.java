@@ -135,6 +135,64 @@ public class BasketTest {
     }
 
     @Test
+    public void checkoutGates() throws Exception {
+        MainActivity a = Shop.start();
+        Shop.tab(a, R.id.basket, OrdersBasketFragment.class);
+        assertTrue(a.findViewById(R.id.emptyBasket).isShown());
+        View order = a.findViewById(R.id.checkoutBtn);
+        Shop.click(order);
+        assertTrue(AppHost.idleUntil(() -> AppHost.screenText(a).contains("The basket is empty"), 3000));
+
+        Shop.add(Shop.product("Cola 0.5 l"));
+        Shop.click(order);
+        assertEquals("Orders under 100.0 UAH can be placed by phone only", Shop.dialogText());
+
+        City city = Constants.Companion.getInstance().getCity();
+        city.setOrderAvailable(false);
+        try {
+            Shop.click(order);
+            assertEquals("We are closed at the moment.", Shop.dialogText());
+        } finally {
+            city.setOrderAvailable(true);
+        }
+
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.click(order);
+        assertTrue(AppHost.idleUntil(() -> Shop.find(a, AdditionalSalesFragment.class) != null, 3000));
+        assertTrue(AppHost.screenText(a).contains("Green tea"));
+        Shop.click(order);
+        assertTrue(AppHost.idleUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseDialog), 3000));
+        Shop.signIn();
+        Shop.click(order);
+        assertEquals(OrderingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void promoCodes() throws Exception {
+        Shop.signIn();
+        MainActivity a = Shop.start();
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.add(Shop.product("Philadelphia roll"));
+        Shop.tab(a, R.id.basket, OrdersBasketFragment.class);
+        EditText input = a.findViewById(R.id.et_promo_code);
+        View apply = a.findViewById(R.id.btn_apply_promo_code);
+        assertTrue(a.findViewById(R.id.promo_code_container).isShown());
+        input.setText("SPRING");
+        Shop.click(apply);
+        assertEquals("Invalid promo code", String.valueOf(input.getError()));
+
+        input.setText("WELCOME");
+        Shop.click(apply);
+        assertEquals("You have already used this promo code", Shop.dialogText());
+        assertNull(Constants.Companion.getInstance().getPromoCodeGift());
+
+        input.setText("PROMO10");
+        Shop.click(apply);
+        assertEquals("PROMO10", Constants.Companion.getInstance().getPromoCodeGift().getId());
+        assertTrue(total(a, "394.2"));
+    }
+
+    @Test
     public void reminderOnLeavingWithAFullBasket() throws Exception {
         ActivityController<MainActivity> c = AppHost.launch(true);
         assertTrue(AppHost.idleUntil(() -> Shop.find(c.get(), MainDrawerFragment.class) != null, 30000));

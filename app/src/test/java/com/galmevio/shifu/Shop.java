@@ -3,6 +3,7 @@ package com.galmevio.shifu;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,12 @@ final class Shop {
         a.findViewById(id).performClick();
         assertTrue(AppHost.idleUntil(() -> find(a, type) != null, 10000));
         return find(a, type);
+    }
+
+    /** Taps the view and lets the main looper run, as ButterKnife's click debounce waits for it. */
+    static void click(View v) throws Exception {
+        v.performClick();
+        AppHost.idleUntil(() -> true, 0);
     }
 
     /** The message of the dialog on screen (dismissing it), or "" when none shows. */
@@ -80,6 +87,7 @@ final class Shop {
 
     static void reset() {
         AppHost.closeAll();
+        AppHost.installProviders();
         IPreferencesManager pref = App.getComponent().getPreferencesManager();
         pref.setUserNumber("");
         pref.setUser(null);

@@ -896,6 +896,9 @@ open class SplashLoadingPresenter(
                         if (mConstants.defaultProductsZero.contains(product.id)) {
                             mProductListSingleton.defaultProductsZero.add(product)
                         }
+                        if (mConstants.additionalProducts.contains(product.id)) {
+                            mProductListSingleton.additionalProducts.add(product)
+                        }
                     }
                 }).doOnNext(object : Consumer<Product> {
                     override fun accept(product: Product) {
