@@ -90,7 +90,7 @@ public class ScreensTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, openFromSettings(main, R.id.settingsAboutUs)).setup().get();
         AppHost.idleUntil(() -> false, 300);
         String screen = AppHost.screenText(about);
-        for (String text : new String[]{"+380441234567", "+380501234500", "Khreshchatyk 1\nEvery day 00:00-24:00", "kyiv@pos-shop.example"}) {
+        for (String text : new String[]{"+380441234567", "+380501234500", "Khreshchatyk 1\nEvery day 00:01-23:59", "kyiv@pos-shop.example"}) {
             assertTrue(text + " in\n" + screen, screen.contains(text));
         }
         TextView phone = (TextView) ((android.view.ViewGroup) about.findViewById(R.id.ll_phones)).getChildAt(1);

@@ -80,7 +80,7 @@ final class Shop {
         u.setFirstName("Olena");
         u.setBonus("150");
         pref.setUserNumber("+380501112233");
-        pref.setCity(Constants.Companion.getInstance().getSpotId());
+        pref.setCity("1");
         pref.setUser(u);
         pref.setUserCityName("Kyiv");
     }

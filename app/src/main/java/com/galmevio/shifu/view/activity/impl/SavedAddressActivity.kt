@@ -28,7 +28,7 @@ class SavedAddressActivity : LocaleActivity() {
         setContentView(R.layout.activity_saved_address)
         App.getComponent().inject(this)
         street = findViewById(R.id.et_street)
-        fields = listOf(street, findViewById(R.id.et_home), findViewById(R.id.et_apartment),
+        fields = listOf<EditText>(street, findViewById(R.id.et_home), findViewById(R.id.et_apartment),
                 findViewById(R.id.et_entrance), findViewById(R.id.et_floor))
         findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
         findViewById<View>(R.id.btn_save_address).setOnClickListener {
