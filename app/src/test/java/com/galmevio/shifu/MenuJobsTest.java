@@ -18,6 +18,7 @@ import com.galmevio.shifu.data.repository.Basket;
 import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.activity.impl.ProductDetailsActivity;
+import com.galmevio.shifu.view.fragment.impl.OrdersBasketFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** Issue 9, the menu job: categories, search, timer row, basket badge, details from a tap. */
@@ -38,6 +43,7 @@ public class MenuJobsTest {
 
     @After
     public void reset() {
+        closeOpened();
         AppHost.closeAll();
         Basket.getInstance().removeAllPurchases();
         RuntimeEnvironment.getApplication().getSharedPreferences("shifu_preferences", 0).edit().clear().commit();
@@ -50,11 +56,21 @@ public class MenuJobsTest {
         return activity;
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens open() built, so that no stale EventBus subscriber stays. */
+    static void closeOpened() {
+        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        opened.clear();
     }
 
     /** The visible view showing exactly this text. */
@@ -132,5 +148,17 @@ public class MenuJobsTest {
         click(activity, row(activity, "Margherita"));
         ProductDetailsActivity details = open(activity, ProductDetailsActivity.class);
         assertTrue(AppHost.screenText(details).contains("Tomato sauce, mozzarella, basil"));
+    }
+
+    /** The basket reminder's tap and the basket's sign-in prompt leave FirstFragmentIdHolder at 6 for later starts. */
+    @Test
+    public void aLaterStartAfterTheBasketReminderOpensTheBasket() throws Exception {
+        MainActivity.FirstFragmentIdHolder.setFirstFragmentId(6);
+        try {
+            MainActivity a = AppHost.launch(true).get();
+            assertTrue(AppHost.idleUntil(() -> Shop.find(a, OrdersBasketFragment.class) != null, 30000));
+        } finally {
+            MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16);
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: about us, notifications and push, onboarding, start alert, update gate. */
@@ -118,8 +119,9 @@ public class ScreensTest {
         // Tapping the notification starts MainActivity with the push data; it opens the product's details.
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         clearStarted();
-        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        ActivityController<MainActivity> pushed = Robolectric.buildActivity(MainActivity.class, tap).setup();
         Intent details = started();
+        pushed.pause().stop().destroy(); // no stale EventBus subscriber for later tests
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         Product product = details.getParcelableExtra(Constants.Companion.getPRODUCT_ID());
         assertEquals("2", product.getIdProduct());
@@ -143,8 +145,9 @@ public class ScreensTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());
         // A later start goes straight to the menu.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.idleUntil(() -> false, 500);
+        main.pause().stop().destroy();
         Intent later;
         while ((later = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse(OnBoardingActivity.class.getName().equals(later.getComponent() == null ? "" : later.getComponent().getClassName()));

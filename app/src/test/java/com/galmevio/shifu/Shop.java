@@ -88,6 +88,7 @@ final class Shop {
     static void reset() {
         AppHost.closeAll();
         AppHost.installProviders();
+        MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16); // as in a new process: the basket push and sign-in set 6
         IPreferencesManager pref = App.getComponent().getPreferencesManager();
         pref.setUserNumber("");
         pref.setUser(null);

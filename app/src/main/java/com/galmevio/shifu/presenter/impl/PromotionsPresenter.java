@@ -82,7 +82,7 @@ public class PromotionsPresenter
                 .filter(banner -> banner.getSpotId() == null ||
                         banner.getSpotId().equals(mConstants.getSpotId()))
                 .toList()
-                .subscribe(banners -> mEventManager.setPromotions(new ArrayList<Product>() {{
+                .subscribe(banners -> mEventManager.setPromotions(new ArrayList<Product>(mProductListSingleton.getPromotionsList()) {{
                     // each banner is registered as a transparent product
                     for(Banner banner : banners) {
                         Product product = new Product();
@@ -99,6 +99,7 @@ public class PromotionsPresenter
                         // Banners go into ProductListSingleton as well as the published list, so
                         // each call adds them again.
                         mProductListSingleton.addProduct(product);
+                        add(product);
                     }
                 }}), e -> {
                     AppLogger.e(e);

@@ -829,6 +829,7 @@ open class SplashLoadingPresenter(
         // see only this load's products.
         mProductList = ArrayList()
         mProductListSingleton.apply {
+            allProducts.clear()
             banners.clear()
             defaultProducts.clear()
 

@@ -460,6 +460,7 @@ public class MainActivity extends BaseActivity {
         switch (MainActivity.FirstFragmentIdHolder.getFirstFragmentId()) {
             case 6:
                 setTabIconSelected(3);
+                Companion.showFragment(this, FragmentFactory.Companion.getInstance().createFragment(6), getContainerId(), null, false);
                 break;
             case 8:
                 setTabIconSelected(3);

@@ -44,6 +44,7 @@ class PromotionsHolder(
         price.visibility = details
         buy.visibility = details
         if (product.isBanner) return
+        view.setOnClickListener { EventManager.getInstance().onItemClick(product) }
         val text = TextHelper.getInstance().formatDoubleToPriceString(product.price) + view.context.getString(R.string.currency)
         price.text = if (product.discountValue > 0) "$text  -${product.discountValue.toInt()}%" else text
         buy.setOnClickListener { addToBasket(product) }

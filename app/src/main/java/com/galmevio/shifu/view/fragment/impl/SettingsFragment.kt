@@ -43,6 +43,7 @@ class SettingsFragment : BaseFragment() {
         entry(R.id.settingsAddresses, signedIn && c.isSaveAddresses) { open(SavedAddressActivity::class.java) }
         entry(R.id.settingsNotifications, c.pushHistoryOn) { open(NotificationListActivity::class.java) }
         entry(R.id.settingsCity, c.citySwitcher && c.citiesAvailable.size > 1) { chooseCity() }
+        entry(R.id.settingsReservation, signedIn) { open(ReservationTableActivity::class.java) }
         entry(R.id.settingsAboutUs, true) { open(AboutUsActivity::class.java) }
         entry(R.id.settingsHowItWorks, c.isHowToWorkAppEnable) { open(OnBoardingActivity::class.java) }
         entry(R.id.settingsShare, c.isShareApp) {
