@@ -24,6 +24,10 @@ import com.galmevio.shifu.view.fragment.impl.BonusLevelFragment;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.galmevio.shifu.view.fragment.impl.SettingsFragment;
 
+import com.galmevio.shifu.data.dbSQL.impl.DBHelper;
+import com.galmevio.shifu.data.dbSQL.impl.WishListDataBase;
+import com.galmevio.shifu.presenter.impl.WishListPresenter;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -122,9 +126,11 @@ public class AccountTest {
         BasketUseCase basket = App.getComponent().getBasketUseCase();
         basket.addProduct(product, true);
         assertTrue(basket.getAmount() > 0);
+        new WishListDataBase(new DBHelper(a)).addProduct(product);
         a.findViewById(R.id.btnSignOut).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, basket.getAmount());
         assertEquals("", App.getComponent().getPreferencesManager().getUserNumber());
+        assertTrue(WishListPresenter.getWishedIds(a).isEmpty());
     }
 }
