@@ -134,6 +134,7 @@ public class OrderingTest {
         ((android.widget.CheckBox) o.findViewById(R.id.cb_save_address)).setChecked(true);
         Intent accepted = confirm(o);
         assertEquals(OrderAcceptedActivity.class.getName(), accepted.getComponent().getClassName());
+        assertTrue(AppHost.screenText(o).contains("Khreshchatyk 5\n")); // the saved address's chip
         String orderId = SingletonSuccessOrder.getInstance().getOrderId();
         assertNotNull(orderId);
         assertTrue(transactions().contains("\"client_id\":\"1\""));
