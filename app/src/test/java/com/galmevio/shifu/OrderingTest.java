@@ -162,7 +162,15 @@ public class OrderingTest {
         OrderingActivity o = checkout();
         Shop.click(o.findViewById(R.id.rb_pickup));
         assertTrue(AppHost.idleUntil(() -> o.findViewById(R.id.point_container).isShown(), 2000));
+        Shop.click(o.findViewById(R.id.tv_time));
+        AlertDialog times = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("As soon as possible", times.getListView().getAdapter().getItem(0));
+        int last = times.getListView().getCount() - 1; // the last slot, the day after tomorrow
+        times.getListView().performItemClick(null, last, last);
+        long chosen = o.getSelectedTime();
+        assertTrue(chosen > System.currentTimeMillis() + 86400000L && chosen % 900000 == 0);
         assertEquals(OrderAcceptedActivity.class.getName(), confirm(o).getComponent().getClassName());
+        assertEquals(chosen, SingletonSuccessOrder.getInstance().getTime());
     }
 
     @Test
