@@ -48,19 +48,26 @@ public final class AppHost {
         return main;
     }
 
+    /** Starts a screen of the app with the intent that started it, as Android would. */
+    public static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        launched.add(c);
+        return c.get();
+    }
+
     /** Starts the SDK content providers that Android starts with the app's process. */
     public static void installProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.galmevio.shifu.FacebookInitProvider");
     }
 
     /**
-     * Closes the launched screens as Android would when the app's task ends, so that the app-wide
+     * Closes the launched and opened screens as Android would when the app's task ends, so that the app-wide
      * EventBus keeps no subscriber of an earlier run in this JVM.
      */
     public static void closeAll() {
         for (ActivityController<?> c : launched) {
             try {
-                c.pause().stop().destroy();
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
             } catch (RuntimeException alreadyClosed) {
                 // a screen the run itself finished
             }

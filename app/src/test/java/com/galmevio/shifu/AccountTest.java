@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +104,7 @@ public class AccountTest {
         MainActivity main = openSettings();
         Product product = ProductListSingleton.getInstance().getProductList().valueAt(0).get(0);
         main.findViewById(R.id.settingsProfile).performClick();
-        UserProfileActivity a = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        UserProfileActivity a = AppHost.open(UserProfileActivity.class, shadowOf(main).getNextStartedActivity());
         EditText name = a.findViewById(R.id.firstName);
         assertTrue(AppHost.idleUntil(() -> name.getText().toString().equals("Olena Kovalenko"), 10000));
         assertEquals("1990-05-14", ((TextView) a.findViewById(R.id.dbo)).getText().toString());

@@ -56,21 +56,17 @@ public class MenuJobsTest {
         return activity;
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return AppHost.open(type, intent);
     }
 
     /** Destroys the screens open() built, so that no stale EventBus subscriber stays. */
     static void closeOpened() {
-        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        opened.clear();
+        AppHost.closeAll();
     }
 
     /** The visible view showing exactly this text. */

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +70,7 @@ public class OrderingTest {
         Shop.click(a.findViewById(R.id.checkoutBtn));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderingActivity.class, next).setup().get();
+        return AppHost.open(OrderingActivity.class, next);
     }
 
     static void type(OrderingActivity o, int id, String text) {
@@ -140,7 +139,7 @@ public class OrderingTest {
         assertTrue(transactions().contains("\"client_id\":\"1\""));
         assertEquals(0, Shop.basket().getAmount());
 
-        OrderAcceptedActivity done = Robolectric.buildActivity(OrderAcceptedActivity.class, accepted).setup().get();
+        OrderAcceptedActivity done = AppHost.open(OrderAcceptedActivity.class, accepted);
         AppHost.idleUntil(() -> false, 500);
         assertTrue(AppHost.screenText(done).contains("Khreshchatyk 5"));
         AlarmManager alarms = (AlarmManager) done.getSystemService(Context.ALARM_SERVICE);
@@ -152,7 +151,7 @@ public class OrderingTest {
         Shop.click(done.findViewById(R.id.shared_with_friends));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(done).getNextStartedActivity().getAction());
 
-        SavedAddressActivity saved = Robolectric.buildActivity(SavedAddressActivity.class).setup().get();
+        SavedAddressActivity saved = AppHost.open(SavedAddressActivity.class, null);
         assertTrue(AppHost.idleUntil(() -> AppHost.screenText(saved).contains("Khreshchatyk 5"), 5000));
         saved.finish();
     }

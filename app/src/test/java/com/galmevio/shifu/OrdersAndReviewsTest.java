@@ -43,7 +43,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -258,7 +257,7 @@ public class OrdersAndReviewsTest {
                 .getNotification(0).contentIntent).getSavedIntents();
         Intent open = opens[opens.length - 1];
         assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
+        return AppHost.open(screen, open);
     }
 
     @Test

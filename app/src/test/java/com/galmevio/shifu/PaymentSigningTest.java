@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 /** The gateways' signing rules, checked against values computed here with the JDK. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSigningTest {
-    private static String hex(byte[] b) {
+    static String hex(byte[] b) {
         return String.format("%0" + b.length * 2 + "x", new BigInteger(1, b));
     }
 

@@ -88,7 +88,7 @@ public class ScreensTest {
     @Test
     public void aboutUsShowsPhonesPointsHoursAndCalls() throws Exception {
         MainActivity main = menu();
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, openFromSettings(main, R.id.settingsAboutUs)).setup().get();
+        AboutUsActivity about = AppHost.open(AboutUsActivity.class, openFromSettings(main, R.id.settingsAboutUs));
         AppHost.idleUntil(() -> false, 300);
         String screen = AppHost.screenText(about);
         for (String text : new String[]{"+380441234567", "+380501234500", "Khreshchatyk 1\nEvery day 00:01-23:59", "kyiv@pos-shop.example"}) {
@@ -113,7 +113,7 @@ public class ScreensTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
-        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, openFromSettings(main, R.id.settingsNotifications)).setup().get();
+        NotificationListActivity list = AppHost.open(NotificationListActivity.class, openFromSettings(main, R.id.settingsNotifications));
         assertTrue(AppHost.idleUntil(() -> AppHost.screenText(list).contains("Roll of the day\nCalifornia roll -20%"), 10000));
 
         // Tapping the notification starts MainActivity with the push data; it opens the product's details.
@@ -133,7 +133,7 @@ public class ScreensTest {
         AppHost.launch(false);
         Intent intent = started();
         assertEquals(OnBoardingActivity.class.getName(), intent.getComponent().getClassName());
-        OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        OnBoardingActivity onBoarding = AppHost.open(OnBoardingActivity.class, intent);
         String first = AppHost.screenText(onBoarding);
         View next = onBoarding.findViewById(R.id.btn_on_boarding_next);
         next.performClick();

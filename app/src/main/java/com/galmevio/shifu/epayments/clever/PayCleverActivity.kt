@@ -1,7 +1,6 @@
 package com.galmevio.shifu.epayments.clever
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,20 +15,19 @@ import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
 import com.galmevio.shifu.data.utils.AppLogger
 import com.galmevio.shifu.di.kodein.KodeinX
 import com.galmevio.shifu.epayments.clever.api.ICleverApi
+import com.galmevio.shifu.epayments.finishWithStatus
+import com.galmevio.shifu.epayments.pollStatus
 import com.github.salomonbrys.kodein.instance
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 /**
- * Clever payment page; polls the payment and finishes with RESULT_OK and EXTRA_PAYMENT_STATUS:
+ * Clever payment page; polls the payment and finishes with RESULT_OK and the "status" extra:
  * "success", "error" or "canceled".
  */
 class PayCleverActivity : AppCompatActivity() {
 
     companion object {
-        const val EXTRA_PAYMENT_STATUS = "status"
         const val STATUS_SUCCESS = "success"
         const val STATUS_ERROR = "error"
         const val STATUS_CANCEL = "canceled"
@@ -64,20 +62,14 @@ class PayCleverActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ payment ->
                 val url = payment.url
-                if (url.isNullOrEmpty()) finishWith(STATUS_ERROR) else {
+                if (url.isNullOrEmpty()) finishWithStatus(STATUS_ERROR) else {
                     webView.loadUrl(url)
-                    val status = api.getPayment(payment.id, key).subscribeOn(Schedulers.io())
-                    disposable.add(Observable.interval(3, TimeUnit.SECONDS)
-                        .flatMapMaybe { status.toMaybe().onErrorComplete() }
-                        .map { it.status ?: "" }
-                        .filter { it == STATUS_SUCCESS || it == STATUS_ERROR }
-                        .firstElement()
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { finishWith(it) })
+                    val status = api.getPayment(payment.id, key).subscribeOn(Schedulers.io()).map { it.status ?: "" }
+                    disposable.add(pollStatus(3, status, setOf(STATUS_SUCCESS, STATUS_ERROR)).subscribe { finishWithStatus(it) })
                 }
             }, { e ->
                 AppLogger.e(e)
-                finishWith(STATUS_ERROR)
+                finishWithStatus(STATUS_ERROR)
             }))
     }
 
@@ -87,10 +79,5 @@ class PayCleverActivity : AppCompatActivity() {
     }
 
     @OnClick(R.id.btn_cancel)
-    fun onBtnCancelClick() = finishWith(STATUS_CANCEL)
-
-    private fun finishWith(status: String) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_STATUS, status))
-        finish()
-    }
+    fun onBtnCancelClick() = finishWithStatus(STATUS_CANCEL)
 }

@@ -1,7 +1,6 @@
 package com.galmevio.shifu.epayments.liqpay
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,24 +14,22 @@ import com.galmevio.shifu.R
 import com.galmevio.shifu.data.net.api.firebaseAPI.responces.CardPaymentSystem
 import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
 import com.galmevio.shifu.di.kodein.KodeinX
+import com.galmevio.shifu.epayments.finishWithStatus
+import com.galmevio.shifu.epayments.pollStatus
 import com.galmevio.shifu.epayments.liqpay.api.ILiqPayApi
 import com.github.salomonbrys.kodein.instance
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import java.net.URLEncoder
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
- * LiqPay checkout page; polls the order status and finishes with RESULT_OK and EXTRA_PAYMENT_STATUS:
+ * LiqPay checkout page; polls the order status and finishes with RESULT_OK and the "status" extra:
  * a final LiqPay status ("success", "wait_accept", "failure", "reversed") or "canceled".
  */
 class PayLiqPayActivity : AppCompatActivity() {
 
     companion object {
-        const val EXTRA_PAYMENT_STATUS = "status"
         const val STATUS_CANCEL = "canceled"
 
         private const val DATA = "data"
@@ -77,15 +74,9 @@ class PayLiqPayActivity : AppCompatActivity() {
 
         val statusParams = ILiqPayApi.createCheckStatusParams(keys.publicKey, orderId)
         val status = api.checkStatus(ILiqPayApi.createBase64Data(statusParams),
-            ILiqPayApi.createSignature(statusParams, keys.privateKey))
+            ILiqPayApi.createSignature(statusParams, keys.privateKey)).subscribeOn(Schedulers.io()).map { it.status ?: "" }
         // "error" is also the answer for an order not paid yet, so only other final statuses end the wait
-        disposable.add(Observable.interval(3, TimeUnit.SECONDS)
-            .flatMapMaybe { status.subscribeOn(Schedulers.io()).toMaybe().onErrorComplete() }
-            .map { it.status ?: "" }
-            .filter { it in FINAL_STATUSES }
-            .firstElement()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { finishWith(it) })
+        disposable.add(pollStatus(3, status, FINAL_STATUSES).subscribe { finishWithStatus(it) })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -99,12 +90,7 @@ class PayLiqPayActivity : AppCompatActivity() {
     }
 
     @OnClick(R.id.btn_cancel)
-    fun onBtnCancelClick() = finishWith(STATUS_CANCEL)
+    fun onBtnCancelClick() = finishWithStatus(STATUS_CANCEL)
 
     private fun encode(s: String) = URLEncoder.encode(s, "UTF-8")
-
-    private fun finishWith(status: String) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_STATUS, status))
-        finish()
-    }
 }

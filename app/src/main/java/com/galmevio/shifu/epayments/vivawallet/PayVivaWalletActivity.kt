@@ -1,7 +1,6 @@
 package com.galmevio.shifu.epayments.vivawallet
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,22 +14,21 @@ import com.galmevio.shifu.App
 import com.galmevio.shifu.R
 import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
 import com.galmevio.shifu.data.utils.AppLogger
+import com.galmevio.shifu.epayments.finishWithStatus
+import com.galmevio.shifu.epayments.pollStatus
 import com.galmevio.shifu.epayments.vivawallet.api.IVivaWalletApi
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.Credentials
 
 /**
  * Viva Wallet smart checkout page; polls the order's transaction and finishes with RESULT_OK and
- * EXTRA_PAYMENT_STATUS: the transaction StatusId ("F" paid, "E" error, "X" cancelled) or "CANCELED".
+ * the "status" extra: the transaction StatusId ("F" paid, "E" error, "X" cancelled) or "CANCELED".
  */
 class PayVivaWalletActivity : AppCompatActivity() {
 
     companion object {
-        const val EXTRA_PAYMENT_STATUS = "status"
         const val STATUS_PAID = "F"
         const val STATUS_ERROR = "E"
         const val STATUS_CANCEL = "CANCELED"
@@ -71,10 +69,12 @@ class PayVivaWalletActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 webView.loadUrl(IVivaWalletApi.URL + "web/checkout?ref=" + result.orderCode)
-                pollStatus(auth, result.orderCode)
+                val status = api.getTransactions(auth, result.orderCode).subscribeOn(Schedulers.io())
+                    .map { it.transactions?.firstOrNull()?.statusId ?: "" }
+                disposable.add(pollStatus(3, status, FINAL_STATUSES).subscribe { finishWithStatus(it) })
             }, { e ->
                 AppLogger.e(e)
-                finishWith(STATUS_ERROR)
+                finishWithStatus(STATUS_ERROR)
             }))
     }
 
@@ -84,21 +84,5 @@ class PayVivaWalletActivity : AppCompatActivity() {
     }
 
     @OnClick(R.id.btn_cancel)
-    fun onBtnCancelClick() = finishWith(STATUS_CANCEL)
-
-    private fun pollStatus(auth: String, orderCode: Long) {
-        val transactions = api.getTransactions(auth, orderCode).subscribeOn(Schedulers.io())
-        disposable.add(Observable.interval(3, TimeUnit.SECONDS)
-            .flatMapMaybe { transactions.toMaybe().onErrorComplete() }
-            .map { it.transactions?.firstOrNull()?.statusId ?: "" }
-            .filter { it in FINAL_STATUSES }
-            .firstElement()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { finishWith(it) })
-    }
-
-    private fun finishWith(status: String) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_STATUS, status))
-        finish()
-    }
+    fun onBtnCancelClick() = finishWithStatus(STATUS_CANCEL)
 }

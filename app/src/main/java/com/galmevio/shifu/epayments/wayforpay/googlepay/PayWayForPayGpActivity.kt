@@ -1,7 +1,6 @@
 package com.galmevio.shifu.epayments.wayforpay.googlepay
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,23 +11,20 @@ import com.galmevio.shifu.App
 import com.galmevio.shifu.R
 import com.galmevio.shifu.data.net.rxjava.RxCompositeDisposable
 import com.galmevio.shifu.data.utils.AppLogger
+import com.galmevio.shifu.epayments.finishWithStatus
+import com.galmevio.shifu.epayments.pollStatus
 import com.galmevio.shifu.epayments.wayforpay.WayForPay
-import com.galmevio.shifu.epayments.wayforpay.WayForPayBody
 import com.galmevio.shifu.epayments.wayforpay.WayForPayInterface
 import com.galmevio.shifu.epayments.yandex.PayYandexKassaActivity
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
  * WayForPay payment page with Google Pay offered; polls CHECK_STATUS and finishes with RESULT_OK and
- * EXTRA_PAYMENT_STATUS: the final transactionStatus ("Approved", "Pending", "Declined"...), "Cancel" or "Error".
+ * the "status" extra: the final transactionStatus ("Approved", "Pending", "Declined"...), "Cancel" or "Error".
  */
 class PayWayForPayGpActivity : AppCompatActivity() {
 
     companion object {
-        const val EXTRA_PAYMENT_STATUS = "status"
         const val STATUS_CANCEL = "Cancel"
         const val STATUS_ERROR = "Error"
 
@@ -61,7 +57,7 @@ class PayWayForPayGpActivity : AppCompatActivity() {
         setContentView(R.layout.activity_pay_web)
         App.getComponent().inject(this)
         webView = findViewById(R.id.web_view)
-        findViewById<android.view.View>(R.id.btn_cancel).setOnClickListener { finishWith(STATUS_CANCEL) }
+        findViewById<android.view.View>(R.id.btn_cancel).setOnClickListener { finishWithStatus(STATUS_CANCEL) }
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = WebViewClient()
@@ -73,32 +69,17 @@ class PayWayForPayGpActivity : AppCompatActivity() {
             val page = r.body()
             if (r.isSuccessful && page != null) {
                 webView.loadDataWithBaseURL(r.raw().request().url().toString(), page.string(), "text/html", "UTF-8", null)
-                pollStatus(body, secret)
-            } else finishWith(STATUS_ERROR)
+                val status = mWayForPayApi.checkStatus(WayForPay.checkStatusRequest(body, secret)).map { it.transactionStatus ?: "" }
+                disposable.add(pollStatus(2, status, FINAL_STATUSES).subscribe { finishWithStatus(it) })
+            } else finishWithStatus(STATUS_ERROR)
         }, { e ->
             AppLogger.e(e)
-            finishWith(STATUS_ERROR)
+            finishWithStatus(STATUS_ERROR)
         }))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
-    }
-
-    private fun pollStatus(body: WayForPayBody, secret: String) {
-        val request = WayForPay.checkStatusRequest(body, secret)
-        disposable.add(Observable.interval(2, TimeUnit.SECONDS)
-            .flatMapMaybe { mWayForPayApi.checkStatus(request).toMaybe().onErrorComplete() }
-            .map { it.transactionStatus ?: "" }
-            .filter { it in FINAL_STATUSES }
-            .firstElement()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { finishWith(it) })
-    }
-
-    private fun finishWith(status: String) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_STATUS, status))
-        finish()
     }
 }
