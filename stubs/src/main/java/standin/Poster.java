@@ -1,4 +1,5 @@
-// Stand-in server for the Poster POS API (pos-shop.example/api/) and the iiko / Plazius customer calls over the same clients.
+// Stand-in server for the Poster POS API (pos-shop.example/api/), the iiko / Plazius customer calls over the same clients,
+// and the menu of the same data as iiko (api/0/nomenclature) and Fast Operator (pos-shop.example/GetMenu) give it.
 package standin;
 
 import static standin.StandInServer.GSON;
@@ -64,6 +65,7 @@ final class Poster {
 
     /** Poster: /api/<method>?token=...; answers {"response": ...} or {"error": {"code", "message"}}. */
     synchronized Reply api(Req r) {
+        if (r.path.equals("/GetMenu")) return new Reply(200, "text/xml; charset=utf-8", fastOperatorMenu());
         if (!r.path.startsWith("/api/")) return Reply.status(404, "Not found");
         if (!token.equals(r.param("token"))) return error(10, "Invalid token");
         try {
@@ -99,6 +101,7 @@ final class Poster {
         String path = r.path.replaceFirst("^/api/0/", "");
         if (path.equals("auth/access_token")) return accessToken(r);
         if (!accessTokens.contains(r.param("access_token"))) return Reply.json(401, Map.of("message", "Wrong access token"));
+        if (path.startsWith("nomenclature/")) return Reply.json(nomenclature());
         try {
             switch (path) {
                 case "customers/get_customer_by_phone":
@@ -220,6 +223,61 @@ final class Poster {
         v.addProperty("client_groups_name", str(g, "client_groups_name"));
         v.addProperty("client_groups_discount", str(g, "client_groups_discount"));
         return v;
+    }
+
+    /** iiko nomenclature: the categories as groups, the products with their first spot's price (currency units). */
+    private JsonObject nomenclature() {
+        JsonArray groups = new JsonArray(), products = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), g = new JsonObject();
+            g.addProperty("id", str(c, "category_id"));
+            g.addProperty("name", str(c, "category_name"));
+            g.addProperty("order", Integer.parseInt(str(c, "sort_order")));
+            groups.add(g);
+        }
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject(), v = new JsonObject();
+            v.addProperty("id", str(p, "product_id"));
+            v.addProperty("code", str(p, "product_id"));
+            v.addProperty("name", str(p, "product_name"));
+            v.addProperty("description", str(p, "product_production_description"));
+            v.addProperty("order", Integer.parseInt(str(p, "sort_order")));
+            v.addProperty("parentGroup", str(p, "menu_category_id"));
+            v.addProperty("price", price(p));
+            if (str(p, "photo") != null) v.add("images", GSON.toJsonTree(List.of(Map.of("imageUrl", "https://pos-shop.example" + str(p, "photo")))));
+            products.add(v);
+        }
+        JsonObject n = new JsonObject();
+        n.add("groups", groups);
+        n.add("products", products);
+        return n;
+    }
+
+    /** Fast Operator GetMenu: categories with their items as XML attributes, pictures under Path Parts. */
+    private String fastOperatorMenu() {
+        StringBuilder xml = new StringBuilder("<Menu><Path Parts=\"https://pos-shop.example\"/><Categories>");
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            xml.append("<Category Code=\"").append(xml(str(c, "category_id"))).append("\" Name=\"").append(xml(str(c, "category_name"))).append("\"><Items>");
+            for (JsonElement i : filter(data.getAsJsonArray("products"), "menu_category_id", str(c, "category_id"))) {
+                JsonObject p = i.getAsJsonObject();
+                xml.append("<Item Code=\"").append(xml(str(p, "product_id"))).append("\" Name=\"").append(xml(str(p, "product_name")))
+                        .append("\" Description=\"").append(xml(str(p, "product_production_description"))).append("\" Price=\"").append(price(p))
+                        .append("\" Sort=\"").append(xml(str(p, "sort_order"))).append('"');
+                if (str(p, "photo") != null) xml.append(" CodePicture=\"").append(xml(str(p, "photo"))).append('"');
+                xml.append("/>");
+            }
+            xml.append("</Items></Category>");
+        }
+        return xml.append("</Categories></Menu>").toString();
+    }
+
+    private static double price(JsonObject product) {
+        return num(str(product.getAsJsonArray("spots").get(0).getAsJsonObject(), "price")) / 100;
+    }
+
+    private static String xml(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     private JsonObject iikoCustomer(JsonObject c) {

@@ -3,6 +3,7 @@ package com.galmevio.shifu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,15 @@ public final class AppHost {
 
     /** Launches MainActivity as the launcher would; with onBoarding false the app shows its onboarding first. */
     public static ActivityController<MainActivity> launch(boolean onBoardingSeen) {
+        return launch(onBoardingSeen, null);
+    }
+
+    /** Launches MainActivity with the intent Android hands it (a link's ACTION_VIEW and data), or the launcher's when null. */
+    public static ActivityController<MainActivity> launch(boolean onBoardingSeen, Intent intent) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_id", 0).edit()
                 .putBoolean("onBoarding", onBoardingSeen).commit();
         installProviders();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         launched.add(main);
         return main;
     }

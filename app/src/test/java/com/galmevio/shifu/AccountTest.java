@@ -23,6 +23,8 @@ import com.galmevio.shifu.view.fragment.impl.AwardsFragment;
 import com.galmevio.shifu.view.fragment.impl.BonusLevelFragment;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.galmevio.shifu.view.fragment.impl.SettingsFragment;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.galmevio.shifu.data.dbSQL.impl.DBHelper;
 import com.galmevio.shifu.data.dbSQL.impl.WishListDataBase;
@@ -36,11 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.Predicate;
 
 import standin.StandInServer;
 
-/** Job: the settings tab and the profile of a signed-in user. */
+/** Jobs: the settings tab, the city topics and the profile of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -97,6 +101,36 @@ public class AccountTest {
         AppHost.idleUntil(() -> false, 200);
         main.findViewById(R.id.settingsAwards).performClick();
         assertTrue(AppHost.idleUntil(() -> has(main, f -> f instanceof AwardsFragment), 5000));
+    }
+
+    @Test
+    public void changingTheCityMovesThePushTopic() throws Exception {
+        MainActivity main = openSettings();
+        main.findViewById(R.id.settingsCity).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertTrue(AppHost.idleUntil(() -> ("," + topicOperations()).endsWith(",U!/topics/1,S!/topics/2,"), 5000));
+        assertEquals("2", App.getComponent().getPreferencesManager().getCity());
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The topic operations FCM has queued for Play services, "U!topic" or "S!topic" each (its pending queue; nothing sends them here). */
+    private static String topicOperations() {
+        try {
+            Object queue = FirebaseMessaging.getInstance();
+            queue = ((Task<?>) field(queue, "topicsSubscriberTask")).getResult();
+            queue = field(field(queue, "store"), "topicOperationsQueue");
+            Method serialize = queue.getClass().getMethod("serialize");
+            serialize.setAccessible(true);
+            return (String) serialize.invoke(queue);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     @Test

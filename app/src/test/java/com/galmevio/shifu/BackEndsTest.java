@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import standin.Messages;
 
-/** Issue 14: the Telegram log lines, and the menu of the server types that keep it in Firebase. */
+/** Issue 14: the Telegram log lines, and the menu of each server type. */
 @RunWith(RobolectricTestRunner.class)
 public class BackEndsTest {
     @BeforeClass
@@ -76,11 +76,7 @@ public class BackEndsTest {
                             "spots", Map.of("s1", Map.of("spot_id", spot, "price", "100", "visible", "0")))));
             for (ServerTypes type : new ServerTypes[]{ServerTypes.FIREBASE, ServerTypes.FIREBASE_PANDA, ServerTypes.FRONTPAD,
                     ServerTypes.SQUARE, ServerTypes.R_KEEPER, ServerTypes.SMART_TOUCH}) {
-                List<Product> menu = new ArrayList<>();
-                Throwable[] error = new Throwable[1];
-                boolean[] done = new boolean[1];
-                type.getRepository().getProducts().subscribe(menu::add, e -> error[0] = e, () -> done[0] = true);
-                assertTrue(type + " " + error[0], AppHost.idleUntil(() -> done[0] || error[0] != null, 10000) && error[0] == null);
+                List<Product> menu = menu(type);
                 assertEquals(type.toString(), 1, menu.size());
                 Product p = menu.get(0);
                 assertEquals("p1 Dragon roll Rolls 259.0", p.getIdProduct() + " " + p.getName() + " " + p.getCategoryName() + " " + p.getProductPrice());
@@ -89,6 +85,28 @@ public class BackEndsTest {
             FirebaseDatabase.getInstance().getReference("products").setValue(products);
             FirebaseDatabase.getInstance().getReference("categories").setValue(categories);
         }
+    }
+
+    /** IIKO and FAST_OPERATOR(_V2) read the menu from their own servers, each in its format (JSON nomenclature, XML GetMenu). */
+    @Test
+    public void iikoAndFastOperatorReadTheMenuFromTheirServers() throws Exception {
+        ScreensTest.menu();
+        for (ServerTypes type : new ServerTypes[]{ServerTypes.IIKO, ServerTypes.FAST_OPERATOR, ServerTypes.FAST_OPERATOR_V2}) {
+            List<Product> menu = menu(type);
+            assertEquals(type.toString(), 8, menu.size());
+            Product p = menu.get(0);
+            assertEquals(type.toString(), "1 Philadelphia roll Rolls 219.0 https://pos-shop.example/upload/menu/1.jpg Salmon, cream cheese, cucumber, 8 pcs",
+                    p.getIdProduct() + " " + p.getName() + " " + p.getCategoryName() + " " + p.getProductPrice() + " " + p.getPhoto() + " " + p.getDescription().get(0));
+        }
+    }
+
+    private static List<Product> menu(ServerTypes type) throws Exception {
+        List<Product> menu = new ArrayList<>();
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        type.getRepository().getProducts().subscribe(menu::add, e -> error[0] = e, () -> done[0] = true);
+        assertTrue(type + " " + error[0], AppHost.idleUntil(() -> done[0] || error[0] != null, 10000) && error[0] == null);
+        return menu;
     }
 
     private static Object value(String path) throws Exception {

@@ -39,7 +39,9 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
+import standin.Messages;
 import standin.StandInServer;
 
 /** Jobs: checkout (delivery and pickup), order accepted, saved addresses; working hours and delivery zones. */
@@ -170,6 +172,12 @@ public class OrderingTest {
         assertTrue(chosen > System.currentTimeMillis() + 86400000L && chosen % 900000 == 0);
         assertEquals(OrderAcceptedActivity.class.getName(), confirm(o).getComponent().getClassName());
         assertEquals(chosen, SingletonSuccessOrder.getInstance().getTime());
+        // the order's copies (sendTelegramMessage, sendOrdersToMail): one Telegram message to the city's chat, one e-mail to its address
+        assertEquals(1, Messages.sentTelegrams().size());
+        Map<String, String> copy = Messages.sentTelegrams().get(0);
+        assertEquals("-1001000000001 100000001:TEST-TOKEN-KYIV HTML", copy.get("chat_id") + " " + copy.get("token") + " " + copy.get("parse_mode"));
+        assertTrue(copy.get("text"), copy.get("text").contains("Philadelphia roll шт: 2") && copy.get("text").contains("Khreshchatyk 1"));
+        assertEquals(List.of(Map.of("email", "orders-kyiv@pos-shop.example", "message", copy.get("text"))), Messages.sentMails());
     }
 
     @Test

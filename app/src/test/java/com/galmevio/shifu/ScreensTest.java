@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galmevio.shifu.Singleton.ProductListSingleton;
 import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.notification.pushToTopic.MyFirebaseInstanceIDService;
 import com.galmevio.shifu.view.activity.impl.AboutUsActivity;
@@ -24,6 +26,8 @@ import com.galmevio.shifu.view.utils.constants.Constants;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 
+import io.branch.referral.Branch;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: about us, notifications and push, onboarding, start alert, update gate. */
+import java.lang.reflect.Method;
+
+/** Issue 14: about us, notifications and push, Branch links, onboarding, start alert, update gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @BeforeClass
@@ -125,6 +131,26 @@ public class ScreensTest {
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         Product product = details.getParcelableExtra(Constants.Companion.getPRODUCT_ID());
         assertEquals("2", product.getIdProduct());
+    }
+
+    @Test
+    public void branchLinkOpensItsProductAndRecordsItsSource() throws Exception {
+        // The link starts the app in a new process: a Branch instance of its own, as App.onCreate makes it
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
+        clearStarted();
+        AppHost.launch(true, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.app.link/a/key_live_placeholder?feature=sms&channel=telegram&id=2")));
+        try {
+            Intent details = started();
+            assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("2", details.<Product>getParcelableExtra(Constants.Companion.getPRODUCT_ID()).getIdProduct());
+            assertEquals("sms telegram", ProductListSingleton.getInstance().getMedium() + " " + ProductListSingleton.getInstance().getChanel());
+        } finally {
+            ProductListSingleton.getInstance().setMedium(null);
+            ProductListSingleton.getInstance().setChanel(null);
+        }
     }
 
     @Test

@@ -9,4 +9,6 @@ open class FlavorConstants : BaseConstants() {
     override val domainAPI = "https://pos-shop.example"
 
     override val tokenAPI = "YOUR_API_TOKEN"
+    override val iikoUserId = "YOUR_IIKO_USER_ID"
+    override val iikoPassword = "YOUR_IIKO_PASSWORD"
 }
