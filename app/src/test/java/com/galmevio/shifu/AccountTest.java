@@ -22,7 +22,6 @@ import com.galmevio.shifu.view.activity.impl.*;
 import com.galmevio.shifu.view.fragment.impl.AwardsFragment;
 import com.galmevio.shifu.view.fragment.impl.BonusLevelFragment;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
-import com.galmevio.shifu.view.fragment.impl.SettingsFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 

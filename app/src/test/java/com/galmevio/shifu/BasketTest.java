@@ -42,8 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Job: the basket tab lists lines with modifiers, changes amounts, removes lines and keeps the total. */
 @RunWith(RobolectricTestRunner.class)

@@ -24,13 +24,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 
 /** Issue 9, the menu job: categories, search, timer row, basket badge, details from a tap. */
@@ -43,7 +39,6 @@ public class MenuJobsTest {
 
     @After
     public void reset() {
-        closeOpened();
         AppHost.closeAll();
         Basket.getInstance().removeAllPurchases();
         RuntimeEnvironment.getApplication().getSharedPreferences("shifu_preferences", 0).edit().clear().commit();
@@ -56,17 +51,11 @@ public class MenuJobsTest {
         return activity;
     }
 
-
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return AppHost.open(type, intent);
-    }
-
-    /** Destroys the screens open() built, so that no stale EventBus subscriber stays. */
-    static void closeOpened() {
-        AppHost.closeAll();
     }
 
     /** The visible view showing exactly this text. */

@@ -50,7 +50,6 @@ public class ProductJobsTest {
 
     @After
     public void clean() {
-        MenuJobsTest.closeOpened();
         Shop.reset();
         Constants.Companion.getInstance().setNeedShowGift(true);
         App.getComponent().getPreferencesManager().setFirstOrderCreated(false);

@@ -52,7 +52,6 @@ public class SignInTest {
 
     @After
     public void reset() throws Exception {
-        MenuJobsTest.closeOpened();
         Shop.reset();
         StandInServer.reset();
         FirebaseDatabase.getInstance().getReference("clients/380931234567").removeValue();
