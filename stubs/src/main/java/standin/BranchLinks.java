@@ -1,4 +1,4 @@
-// Stand-in server for the Branch deep-link API (api2.branch.io): the session calls of the Branch SDK.
+// Stand-in server for the Branch deep-link API (api.branch.io): the session calls of the Branch SDK.
 package standin;
 
 import com.google.gson.JsonObject;

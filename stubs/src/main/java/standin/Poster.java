@@ -21,7 +21,7 @@ import standin.StandInServer.Reply;
 import standin.StandInServer.Req;
 
 /**
- * Menu, clients, groups, promotions, transactions, tables from the data; new clients, bonus changes,
+ * Menu, stock, clients, groups, promotions, transactions, tables from the data; new clients, bonus changes,
  * reservations and online orders (which become open transactions of their client) are kept in memory.
  * Sums are in kopecks as Poster gives them; modifier prices in currency units.
  */
@@ -78,6 +78,7 @@ final class Poster {
                 case "clients.updateClient" -> updateClient(r.params);
                 case "clients.changeClientBonus" -> changeBonus(client(r.param("client_id")), Math.round(num(r.param("count"))));
                 case "clients.getPromotions" -> data.get("promotions");
+                case "storage.getStorageLeftovers" -> data.get("leftovers");
                 case "dash.getTransactions" -> getTransactions(r.param("id"), r.param("dateFrom"), r.param("dateTo"));
                 case "dash.getTransactionProducts" -> transaction(r.param("transaction_id")).get("products");
                 case "incomingOrders.getTablesForReservation" -> freeTables(r.param("spot_id"),

@@ -38,7 +38,7 @@ public final class StandInServer {
     public static final List<String> HOSTS = List.of("pos-shop.example", "api.telegram.org", "app-backend.example",
             "maps.googleapis.com", "iiko.biz", "api.plazius.ru", "www.liqpay.ua", "api.wayforpay.com",
             "secure.wayforpay.com", "apiv2.unipay.com", "ecommerce.ufc.ge", "www.vivapayments.com",
-            "payment.yandex.net", "api.clever.ua", "api2.branch.io");
+            "payment.yandex.net", "api.clever.ua", "api.branch.io");
 
     static final Gson GSON = new Gson();
     /** A Runnable stopping the running server, kept where every class loader (Robolectric sandboxes) sees it. */
@@ -133,7 +133,7 @@ public final class StandInServer {
             case "api.telegram.org": return messages::telegram;
             case "app-backend.example": return messages::mail;
             case "maps.googleapis.com": return messages::geocode;
-            case "api2.branch.io": return BranchLinks::handle;
+            case "api.branch.io": return BranchLinks::handle;
             default: return HOSTS.contains(host) ? PaymentGateways::handle : null;
         }
     }

@@ -36,8 +36,6 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // MainActivity starts the Branch session itself once the menu is loaded (initBranchServices)
-        Branch.expectDelayedSessionInitialization(true);
         Branch.getAutoInstance(this);
         MultiDex.install(this);
         // The graph must be built before anything calls getComponent(), including the preferences

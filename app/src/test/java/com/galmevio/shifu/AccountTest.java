@@ -90,7 +90,7 @@ public class AccountTest {
             assertEquals(((Class<?>) e[1]).getName(), started.getComponent().getClassName());
         }
         main.findViewById(R.id.settingsShare).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Shop.SHARE_LINK, Shop.sharedText(main));
         main.findViewById(R.id.settingsCity).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();

@@ -3,6 +3,7 @@ package com.galmevio.shifu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,9 @@ import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.AwardInfo;
 import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.AwardsInfo;
 import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.UserAwardsInfo;
 import com.galmevio.shifu.data.utils.AwardsUtil;
+import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
+import com.galmevio.shifu.view.activity.impl.OrderingActivity;
 import com.galmevio.shifu.view.adapter.expandablesMyOrders.models.MyOrdersParentModel;
 import com.galmevio.shifu.view.utils.constants.Constants;
 import com.google.firebase.database.FirebaseDatabase;
@@ -38,6 +41,7 @@ public class AwardsTest {
 
     @After
     public void reset() throws Exception {
+        Shop.reset();
         StandInServer.reset();
         FirebaseDatabase.getInstance().getReference("userAwards").removeValue();
         App.getComponent().getPreferencesManager().setUser(null);
@@ -54,6 +58,29 @@ public class AwardsTest {
         assertTrue(AppHost.idleUntil(() -> main.findViewById(R.id.rvAwards) != null, 5000));
         assertEquals(main.getString(R.string.available_awards, info.getBalance()), ((TextView) main.findViewById(R.id.tvAwardsCount)).getText().toString());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvAwards)).getAdapter().getItemCount());
+    }
+
+    /** The juice costs 2 awards (the seed's productsPrices); Olena has 2 (one of each award). */
+    @Test
+    public void awardPricedProductsAreBoughtWithTheClientsAwards() throws Exception {
+        Shop.signIn();
+        MainActivity main = Shop.start();
+        assertEquals(2, Constants.Companion.getInstance().getAwardsBalance());
+        MenuJobsTest.click(main, MenuJobsTest.row(main, "Drinks"));
+        View buy = MenuJobsTest.row(main, "Orange juice 0.3 l").findViewById(R.id.btn_buy);
+        MenuJobsTest.click(main, buy);
+        Product juice = Shop.basket().getProductList().get(0);
+        assertEquals("Orange juice 0.3 l 2", juice.getName() + " " + juice.getNeedAwardsCountForQuantity());
+        // no award left for a second one: refused, and the basket stays as it was
+        MenuJobsTest.click(main, buy);
+        assertEquals(main.getString(R.string.item_award_not_enough_awards_msg), Shop.dialogText());
+        assertEquals(1, Shop.basket().getAmount());
+
+        Shop.add(Shop.product("Philadelphia roll"));
+        OrderingActivity o = OrderingTest.toOrdering(main);
+        Shop.click(o.findViewById(R.id.rb_pickup));
+        OrderingTest.confirm(o);
+        assertEquals(0L, OrderingTest.value("userAwards/380501112233/balance"));
     }
 
     private static MyOrdersParentModel order(long date, double price, String status) {

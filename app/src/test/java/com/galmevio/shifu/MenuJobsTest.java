@@ -18,7 +18,9 @@ import com.galmevio.shifu.data.repository.Basket;
 import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
 import com.galmevio.shifu.view.activity.impl.ProductDetailsActivity;
+import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
 import com.galmevio.shifu.view.fragment.impl.OrdersBasketFragment;
+import com.galmevio.shifu.view.fragment.impl.PromotionsFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 
@@ -133,6 +136,29 @@ public class MenuJobsTest {
         click(activity, row(activity, "Margherita"));
         ProductDetailsActivity details = open(activity, ProductDetailsActivity.class);
         assertTrue(AppHost.screenText(details).contains("Tomato sauce, mozzarella, basil"));
+    }
+
+    /** With the app's process alive (the menu shown, the app left), a promotions push opens promotions and the basket reminder the basket. */
+    @Test
+    public void pushesOpenTheirTabsWhileTheAppLives() throws Exception {
+        Intent[] pushes = {new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("branch", "promotions"),
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("basket", "click")};
+        Class<?>[] tabs = {PromotionsFragment.class, OrdersBasketFragment.class};
+        ActivityController<MainActivity> left = AppHost.launch(true);
+        MainActivity menu = left.get();
+        assertTrue(AppHost.idleUntil(() -> Shop.find(menu, MainDrawerFragment.class) != null, 30000));
+        try {
+            for (int i = 0; i < pushes.length; i++) {
+                // the app is left; the push's start clears its task (TaskStackBuilder, FCM's launcher intent)
+                left.pause().stop().destroy();
+                left = AppHost.launch(true, pushes[i]);
+                MainActivity opened = left.get();
+                Class<?> tab = tabs[i];
+                assertTrue(tab.getSimpleName(), AppHost.idleUntil(() -> Shop.find(opened, (Class<androidx.fragment.app.Fragment>) tab) != null, 30000));
+            }
+        } finally {
+            MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16);
+        }
     }
 
     /** The basket reminder's tap and the basket's sign-in prompt leave FirstFragmentIdHolder at 6 for later starts. */

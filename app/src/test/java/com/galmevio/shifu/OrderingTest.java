@@ -67,6 +67,11 @@ public class OrderingTest {
         Shop.add(Shop.product("Philadelphia roll"));
         Shop.add(Shop.product("Philadelphia roll"));
         Shop.add(Shop.product("Pepperoni"));
+        return toOrdering(a);
+    }
+
+    /** From the basket's order button to the ordering screen. */
+    static OrderingActivity toOrdering(MainActivity a) throws Exception {
         Shop.tab(a, R.id.basket, OrdersBasketFragment.class);
         Shop.click(a.findViewById(R.id.checkoutBtn));
         Shop.click(a.findViewById(R.id.checkoutBtn));
@@ -151,7 +156,7 @@ public class OrderingTest {
         assertEquals(true, value("firstOrderCreated/380501112233"));
         assertEquals(true, value("settings/city/0/promoCodes/promo10/clientsUsed/380501112233"));
         Shop.click(done.findViewById(R.id.shared_with_friends));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(done).getNextStartedActivity().getAction());
+        assertEquals(Shop.SHARE_LINK, Shop.sharedText(done));
 
         SavedAddressActivity saved = AppHost.open(SavedAddressActivity.class, null);
         assertTrue(AppHost.idleUntil(() -> AppHost.screenText(saved).contains("Khreshchatyk 5"), 5000));

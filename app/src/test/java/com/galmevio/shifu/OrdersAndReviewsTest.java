@@ -94,6 +94,11 @@ public class OrdersAndReviewsTest {
         assertTrue(s, s.contains("Philadelphia roll\nQty:2"));
         MenuJobsTest.click(main, list.getChildAt(1).findViewById(R.id.buy));
         assertEquals(3, Shop.basket().getAmount());
+        // an order of a variant repeats that variant, not the plain product
+        MenuJobsTest.click(main, list.getChildAt(1));
+        MenuJobsTest.click(main, list.getChildAt(2).findViewById(R.id.buy));
+        Product pizza = Shop.basket().getProductList().get(Shop.basket().getProductList().size() - 1);
+        assertEquals("4_42 Margherita 40 cm 199.0 1", pizza.getId() + " " + pizza.getName() + " " + pizza.getPrice() + " " + pizza.getAmount());
 
         // a new order at the restaurant shows after a pull to refresh
         new ClientPoster().getApi().createIncomingOrder(Map.of("spot_id", "1", "phone", "+380501112233", "client_id", "1",
@@ -190,17 +195,17 @@ public class OrdersAndReviewsTest {
 
         Calendar at = Calendar.getInstance();
         at.add(Calendar.DAY_OF_YEAR, 1);
-        at.set(Calendar.HOUR_OF_DAY, 19);
-        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.HOUR_OF_DAY, 20);
+        at.set(Calendar.MINUTE, 30);
         ListView times = pickList(date);
         String label = new SimpleDateFormat("EEE dd.MM HH:mm", Locale.getDefault()).format(at.getTime());
         int i = 0;
         while (!label.equals(times.getAdapter().getItem(i))) i++;
         pick(times, i);
-        assertEquals(new SimpleDateFormat("dd.MM.yyyy 19:00", Locale.getDefault()).format(at.getTime()), date.getText().toString());
-        // durations from 30 min in steps of 30 while the reservation ends by closing (23:59)
+        assertEquals(new SimpleDateFormat("dd.MM.yyyy 20:30", Locale.getDefault()).format(at.getTime()), date.getText().toString());
+        // durations from 30 min in steps of 30 while the reservation ends by closing (23:59): up to 180 min
         ListView durations = pickList(duration);
-        assertEquals(8, durations.getCount());
+        assertEquals("180 min", durations.getAdapter().getItem(durations.getCount() - 1));
         pick(durations, 2);
         assertEquals("90 min", duration.getText().toString());
         assertFalse(reserve.isEnabled());
@@ -212,7 +217,7 @@ public class OrdersAndReviewsTest {
         // three guests: the first table with room for them (table 1 seats two), copied by Telegram and e-mail
         String copy = Messages.sentTelegrams().get(Messages.sentTelegrams().size() - 1).get("text");
         assertTrue(copy, copy.contains("Khreshchatyk 1") && copy.contains("Table:</b> 2 ") && copy.contains("Guests:</b> 3 ")
-                && copy.contains("Duration:</b> 90 min") && copy.contains("19:00"));
+                && copy.contains("Duration:</b> 90 min") && copy.contains("20:30"));
         assertEquals(copy, Messages.sentMails().get(Messages.sentMails().size() - 1).get("message"));
         MenuJobsTest.click(a, a.findViewById(R.id.share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());

@@ -69,14 +69,9 @@ public class ProductJobsTest {
         App.getComponent().getPreferencesManager().setDiscountPercent(5);
         MainActivity a = Shop.start();
         Product roll = ProductListSingleton.getInstance().getProductList().get("1").get(0); // the menu's own row
-        roll.setStorageLeftovers(7);
-        ProductDetailsActivity d;
-        try {
-            click(a, row(a, "Philadelphia roll"));
-            d = open(a, ProductDetailsActivity.class);
-        } finally {
-            roll.setStorageLeftovers(Double.MAX_VALUE);
-        }
+        click(a, row(a, "Philadelphia roll"));
+        ProductDetailsActivity d = open(a, ProductDetailsActivity.class);
+        // 7 left in the Poster stand-in's stock (the settings' storageLeftovers is on)
         text(d, "219 UAH", "Salmon, cream cheese, cucumber, 8 pcs", "Left: 7", "10.95 UAH", "4.7");
 
         click(d, d.findViewById(R.id.orderBtnNew));
@@ -103,6 +98,30 @@ public class ProductJobsTest {
         Shop.tab(a, R.id.basket, OrdersBasketFragment.class);
         text(a, "Philadelphia roll");
         assertEquals("2", ((TextView) BasketTest.row(a, "Philadelphia roll").findViewById(R.id.quantity)).getText().toString());
+    }
+
+    /** The stock of the Poster stand-in: none left refuses the buy, the chooser's + stops at it, a restored basket line is cut to it. */
+    @Test
+    public void stockLimitsBuyingChoosingAndTheRestoredBasket() throws Exception {
+        MainActivity a = Shop.start();
+        click(a, row(a, "California roll"));
+        ProductDetailsActivity d = open(a, ProductDetailsActivity.class);
+        text(d, "Left: 0");
+        click(d, d.findViewById(R.id.orderBtnNew));
+        assertEquals(0, Shop.basket().getAmount());
+
+        ((TextView) a.findViewById(R.id.search)).setText("Set Big");
+        click(a, row(a, "Set Big").findViewById(R.id.btn_buy));
+        ProductModifierActivity m = open(a, ProductModifierActivity.class);
+        for (int i = 0; i < 3; i++) click(m, m.findViewById(R.id.btn_plus));
+        assertEquals("2", ((TextView) m.findViewById(R.id.tv_quantity)).getText().toString());
+
+        Product roll = Shop.add(Shop.product("Philadelphia roll"));
+        roll.setAmount(9);
+        Shop.basket().updateProductDB(roll);
+        Shop.basket().removeAllPurchases();
+        Shop.start();
+        assertEquals(7, Shop.basket().getProductList().get(0).getAmount());
     }
 
     @Test
@@ -148,10 +167,11 @@ public class ProductJobsTest {
     @Test
     public void predictionOfTheDayStaysForTheDayAndShares() throws Exception {
         MainActivity a = Shop.start();
+        SettingsFragment settings = Shop.tab(a, R.id.settings, SettingsFragment.class);
         String[] shown = new String[2];
         for (int i = 0; i < 2; i++) {
-            PredictionDialog p = new PredictionDialog();
-            p.show(a.getSupportFragmentManager(), "prediction");
+            click(a, a.findViewById(R.id.settingsPrediction));
+            PredictionDialog p = (PredictionDialog) settings.getChildFragmentManager().findFragmentByTag("prediction");
             assertTrue(AppHost.idleUntil(() -> p.getView() != null && p.getView().findViewById(R.id.prediction_text).getVisibility() == View.VISIBLE, 5000));
             shown[i] = ((TextView) p.requireView().findViewById(R.id.prediction_text)).getText().toString();
             if (i == 0) p.dismiss();

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 
 /** Issue 14: about us, notifications and push, Branch links, onboarding, start alert, update gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,9 +136,11 @@ public class ScreensTest {
     @Test
     public void branchLinkOpensItsProductAndRecordsItsSource() throws Exception {
         // The link starts the app in a new process: a Branch instance of its own, as App.onCreate makes it
-        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
+        for (String staticField : new String[]{"branchReferral_", "isActivityLifeCycleCallbackRegistered_"}) {
+            Field f = Branch.class.getDeclaredField(staticField);
+            f.setAccessible(true);
+            f.set(null, f.getType() == boolean.class ? (Object) false : null);
+        }
         Branch.getAutoInstance(RuntimeEnvironment.getApplication());
         clearStarted();
         AppHost.launch(true, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.app.link/a/key_live_placeholder?feature=sms&channel=telegram&id=2")));

@@ -1,8 +1,10 @@
 package com.galmevio.shifu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.galmevio.shifu.Singleton.ProductListSingleton;
 import com.galmevio.shifu.data.preference.IPreferencesManager;
 import com.galmevio.shifu.domain.interactor.BasketUseCase;
 import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.domain.model.shifu.SelectedCategories;
 import com.galmevio.shifu.domain.model.shifu.User;
 import com.galmevio.shifu.presenter.impl.ProductDetailsPresenter;
 import com.galmevio.shifu.view.activity.impl.MainActivity;
@@ -22,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the basket and checkout tests share: start at the menu, fill the basket, sign in, clean up. */
 final class Shop {
+    /** The settings' branchLink in the Firebase seed: what "share the app" and the order's share send. */
+    static final String SHARE_LINK = "https://shop.app.link/a/key_live_placeholder?feature=share&channel=app";
+
     private Shop() {
     }
 
@@ -55,6 +61,13 @@ final class Shop {
         TextView t = d.findViewById(android.R.id.message);
         d.dismiss();
         return t == null ? "" : t.getText().toString();
+    }
+
+    /** The text that the chooser the activity started shares. */
+    static String sharedText(android.app.Activity a) {
+        Intent chooser = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     static BasketUseCase basket() {
@@ -94,6 +107,8 @@ final class Shop {
         pref.setUser(null);
         pref.setUserIdIiko("");
         pref.setDiscountPercent(0);
+        // as in a new process: the splash selects the first category again
+        ProductListSingleton.getInstance().setSelectedCategories(new SelectedCategories(null, null, false));
         basket().removeAllPurchases();
         basket().clearBasketDB();
         Constants.Companion.getInstance().setPromoCodeGift(null);

@@ -1,11 +1,18 @@
 package com.galmevio.shifu.presenter.impl;
 
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galmevio.shifu.R;
 import com.galmevio.shifu.data.dbSQL.impl.WishListDataBase;
 import com.galmevio.shifu.data.preference.IPreferencesManager;
 import com.galmevio.shifu.domain.interactor.BasketUseCase;
 import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.data.utils.AwardsUtil;
 import com.galmevio.shifu.presenter.base.BasePresenter;
 import com.galmevio.shifu.view.activity.impl.ProductDetailsActivity;
+import com.galmevio.shifu.view.utils.constants.Constants;
 
 /**
  * Presenter of ProductDetailsActivity: wish-list state, adding the product to the basket and the
@@ -61,6 +68,22 @@ public class ProductDetailsPresenter implements BasePresenter<ProductDetailsActi
             basketUseCase.addProduct(line, true);
         }
         return line;
+    }
+
+    /**
+     * A product paid with awards goes into the basket only while the client's balance covers it beside
+     * the award lines already there (the check of the basket line's + button); otherwise that button's
+     * message shows and false is returned.
+     */
+    public static boolean awardsAllow(Context context, BasketUseCase basketUseCase, Product product) {
+        if (!product.getNeedAwards() || AwardsUtil.Companion.canBuyTheProduct(product, Constants.Companion.getInstance(), basketUseCase)) {
+            return true;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.item_award_not_enough_awards_msg)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+        return false;
     }
 
     @Override

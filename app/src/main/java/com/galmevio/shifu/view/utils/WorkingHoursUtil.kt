@@ -11,7 +11,7 @@ object WorkingHoursUtil {
     private const val DAY_MS = 24 * 60 * 60 * 1000L
 
     /**
-     * Periods (ms) in which something lasting [duration] seconds can start, from day [dayShift]
+     * Working periods (ms) at least [duration] seconds long, from day [dayShift]
      * (0 - today) through the allowed future days: the terminal's hours ([terminalId] among
      * constants.pointStoreList, else the common hours), ending at the delivery end for
      * [isDelivery]. A period over midnight ends the next day; yesterday's is kept while it lasts.
@@ -36,8 +36,7 @@ object WorkingHoursUtil {
         val start = at(day, hours.getBeginHourAndMinute())
         var end = at(day, if (isDelivery) hours.getDeliveryEndHourAndMinute() else hours.getEndHourAndMinute())
         if (end <= start) end += DAY_MS
-        end -= duration * 1000
-        return if (end > start) Period(start, end) else null
+        return if (end - start >= duration * 1000) Period(start, end) else null
     }
 
     private fun at(day: Calendar, time: Array<Int>): Long = (day.clone() as Calendar).apply {

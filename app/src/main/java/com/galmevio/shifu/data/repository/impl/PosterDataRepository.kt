@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -35,6 +35,7 @@ import kotlin.math.roundToLong
  * Repository backed by the Poster POS API at Constants.domainAPI. Poster sums are in minor
  * currency units (kopecks), the app's in currency units. A product with variants (Poster
  * modifications) becomes a group whose variants have the id "<product id>_<modification id>".
+ * With the settings' storageLeftovers on, products carry their stock (storage.getStorageLeftovers).
  */
 open class PosterDataRepository : IDataRepository {
 
@@ -42,13 +43,18 @@ open class PosterDataRepository : IDataRepository {
     protected open val api: APIInterfacePoster = ClientPoster().api
 
     override fun getProducts(): Observable<Product> =
-        Single.zip(api.getCategories(), api.getProducts(),
-            BiFunction { categories: PosterResponse<List<PosterCategory>>, products: PosterResponse<List<PosterProduct>> ->
-                convertProducts(categories.data(), products.data())
+        Single.zip(api.getCategories(), api.getProducts(), leftovers(),
+            Function3 { categories: PosterResponse<List<PosterCategory>>, products: PosterResponse<List<PosterProduct>>, stock: Map<String, Double> ->
+                convertProducts(categories.data(), products.data(), stock)
             })
             .subscribeOn(Schedulers.io())
             .flattenAsObservable { it }
             .observeOn(AndroidSchedulers.mainThread())
+
+    /** Stock by ingredient id while the settings turn stock on (storageLeftovers), else none. */
+    private fun leftovers(): Single<Map<String, Double>> =
+        if (!constants.storageLeftovers) Single.just(emptyMap())
+        else api.getStorageLeftovers().map { answer -> answer.data().associate { it.ingredientId to (it.left?.toDoubleOrNull() ?: 0.0) } }
 
     /** Poster keeps no street list, so any street may be typed. */
     override fun getStreets(cityId: String): Single<List<String>> = Single.just(emptyList())
@@ -198,7 +204,7 @@ open class PosterDataRepository : IDataRepository {
     }
 
     /** Visible products of the current spot whose category exists and is not hidden. */
-    private fun convertProducts(categories: List<PosterCategory>, products: List<PosterProduct>): List<Product> {
+    private fun convertProducts(categories: List<PosterCategory>, products: List<PosterProduct>, stock: Map<String, Double>): List<Product> {
         val spotId = constants.currentSpotId
         val shown = categories.filter { it.hidden != "1" }.associateBy { it.id }
         return products.mapNotNull { posterProduct ->
@@ -214,6 +220,7 @@ open class PosterDataRepository : IDataRepository {
                 categoryName = category.name
                 orderSort = posterProduct.sortOrder?.toIntOrNull() ?: 0
                 productPrice = price(spot)
+                posterProduct.ingredientId?.let { stock[it] }?.let { storageLeftovers = it }
                 posterProduct.groupModifications?.forEachIndexed { index, group ->
                     groupModifiers.add(ProductGroupModifier(group.id, group.name, group.numMin, group.numMax,
                         group.numMin > 0, index,
@@ -267,7 +274,8 @@ open class PosterDataRepository : IDataRepository {
         }
         productList = lines.map {
             Product().apply {
-                id = it.productId ?: ""
+                // a variant line keeps its menu id "<product id>_<modification id>"
+                id = listOfNotNull(it.productId ?: "", it.modificatorId).joinToString(VARIANT_SEPARATOR)
                 name = it.productName ?: ""
                 amount = it.num?.toDoubleOrNull()?.toInt() ?: 0
                 productPrice = (it.productSum?.toDoubleOrNull() ?: 0.0) / 100

@@ -174,6 +174,7 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
             Toast.makeText(this, R.string.product_out_of_stock, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (!ProductDetailsPresenter.awardsAllow(this, App.getComponent().getBasketUseCase(), mProduct)) return;
         mPresenter.addToBasket(mProduct);
         EventManager.Companion.getInstance().notifyThatProductAdded();
         EventManager.Companion.getInstance().notifyTotalSumHasChanged();

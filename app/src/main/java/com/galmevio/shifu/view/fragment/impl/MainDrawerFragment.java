@@ -21,6 +21,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galmevio.shifu.App;
 import com.galmevio.shifu.R;
+import com.galmevio.shifu.Singleton.BasketPushSingleton;
 import com.galmevio.shifu.Singleton.ProductListSingleton;
 import com.galmevio.shifu.data.net.api.firebaseAPI.responces.Gift;
 import com.galmevio.shifu.data.preference.IPreferencesManager;
@@ -157,6 +158,11 @@ public class MainDrawerFragment extends BaseFragment {
         // Details or the wish list may have changed wishes meanwhile.
         mWishedIds = WishListPresenter.getWishedIds(requireContext());
         showProducts();
+        // A promotions push (MainActivity.checkBranchLink) goes on from the menu to the promotions tab.
+        if (BasketPushSingleton.getInstance().isOpenPromotionsPush()) {
+            BasketPushSingleton.getInstance().setOpenPromotionsPush(false);
+            requireActivity().findViewById(R.id.promotions).performClick();
+        }
     }
 
     @Override

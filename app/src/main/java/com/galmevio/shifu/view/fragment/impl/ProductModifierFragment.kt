@@ -17,6 +17,7 @@ import com.galmevio.shifu.domain.model.shifu.ProductGroupModifier
 import com.galmevio.shifu.domain.model.shifu.ProductModifier
 import com.galmevio.shifu.presenter.base.IProductModifierPresenter
 import com.galmevio.shifu.presenter.contracts.ProductModifierContract
+import com.galmevio.shifu.presenter.impl.ProductDetailsPresenter
 import com.galmevio.shifu.view.adapter.viewHolder.ProductListViewHolder
 import com.galmevio.shifu.view.customView.BuyButtonView
 import com.galmevio.shifu.view.fragment.base.BaseFragment
@@ -45,6 +46,8 @@ class ProductModifierFragment : BaseFragment(), ProductModifierContract {
     /** Amount views of the rows shown, redrawn after each change. */
     private val mRows = mutableListOf<Pair<ProductModifier, TextView>>()
     private var mTvQuantity: TextView? = null
+    /** The product the presenter edits: the chosen variant, or the product itself. */
+    private var mSelected: Product? = null
 
     override fun setLayoutRes() = R.layout.fragment_product_modifier
 
@@ -59,7 +62,11 @@ class ProductModifierFragment : BaseFragment(), ProductModifierContract {
         mTvQuantity = v.findViewById(R.id.tv_quantity)
         v.findViewById<View>(R.id.btn_plus).setOnClickListener { mPresenter.onBtnPlusClick() }
         v.findViewById<View>(R.id.btn_minus).setOnClickListener { mPresenter.onBtnMinusClick() }
-        mBuyButton.setOnClickListener { mPresenter.onBtnAddClick() }
+        mBuyButton.setOnClickListener {
+            // An award-priced product needs the awards of the chosen amount.
+            val line = mSelected?.let { Product(it).apply { needAwardsCount = it.needAwardsCountForQuantity } }
+            if (line == null || ProductDetailsPresenter.awardsAllow(requireContext(), App.getComponent().basketUseCase, line)) mPresenter.onBtnAddClick()
+        }
         mPresenter.bindView(this, requireArguments().getParcelable(ARG_PRODUCT)!!)
     }
 
@@ -96,7 +103,8 @@ class ProductModifierFragment : BaseFragment(), ProductModifierContract {
             mLvGroupModifiersContainer.removeAllViews()
             mLvModifiersContainer.removeAllViews()
             mRows.clear()
-            mPresenter.onProductSelected(productVariants[group.findViewById<View>(checkedId).tag as Int])
+            mSelected = productVariants[group.findViewById<View>(checkedId).tag as Int]
+            mPresenter.onProductSelected(mSelected!!)
         }
         if (productVariants.isNotEmpty()) mRgProductVariants.check(mRgProductVariants.getChildAt(0).id)
     }

@@ -14,6 +14,7 @@ import com.galmevio.shifu.domain.model.shifu.User
 import com.galmevio.shifu.presenter.impl.SettingsFragmentPresenter
 import com.galmevio.shifu.view.activity.base.BaseActivity
 import com.galmevio.shifu.view.activity.impl.*
+import com.galmevio.shifu.view.dialog.PredictionDialog
 import com.galmevio.shifu.view.fragment.base.BaseFragment
 import com.galmevio.shifu.view.utils.constants.Constants
 import javax.inject.Inject
@@ -46,6 +47,7 @@ class SettingsFragment : BaseFragment() {
         entry(R.id.settingsReservation, signedIn) { open(ReservationTableActivity::class.java) }
         entry(R.id.settingsAboutUs, true) { open(AboutUsActivity::class.java) }
         entry(R.id.settingsHowItWorks, c.isHowToWorkAppEnable) { open(OnBoardingActivity::class.java) }
+        entry(R.id.settingsPrediction, !c.settings.prediction.isNullOrEmpty()) { PredictionDialog().show(childFragmentManager, "prediction") }
         entry(R.id.settingsShare, c.isShareApp) {
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)).putExtra(Intent.EXTRA_TEXT, c.branchLink), getString(R.string.share_app)))

@@ -12,6 +12,8 @@ class Settings {
     var sendTelegramLog = false
     var city: List<City?> = listOf()
     var telegramLogFromInstance: String? = null
+    /** The predictions of the day (PredictionRepository picks one a day). */
+    var prediction: List<String>? = null
 
     /** Menu settings: lists of product and category ids, and category icons by category id. */
     class Category {

@@ -39,6 +39,9 @@ interface APIInterfacePoster {
     fun getProducts(): Single<PosterResponse<List<PosterProduct>>>
 
     /** [phone] in international format, "+380...". */
+    @GET("storage.getStorageLeftovers")
+    fun getStorageLeftovers(): Single<PosterResponse<List<PosterProduct.Leftover>>>
+
     @GET("clients.getClients")
     fun getClients(@Query("phone") phone: String): Single<PosterResponse<List<PosterClient>>>
 

@@ -17,7 +17,9 @@ class PosterProduct(
     val hidden: String?,
     val spots: List<Spot>?,
     @SerializedName("group_modifications") val groupModifications: List<Group>?,
-    val modifications: List<Variant>?
+    val modifications: List<Variant>?,
+    /** A product (not a dish) is kept on the storage as this ingredient. */
+    @SerializedName("ingredient_id") val ingredientId: String?
 ) {
     /** Price and visibility of a product or variant at one spot. */
     class Spot(@SerializedName("spot_id") val spotId: String?, val price: String?, val visible: String?)
@@ -31,6 +33,9 @@ class PosterProduct(
     )
 
     class Modifier(@SerializedName("dish_modification_id") val id: String, val name: String?, val price: Double)
+
+    /** What is left of an ingredient on the storage (storage.getStorageLeftovers). */
+    class Leftover(@SerializedName("ingredient_id") val ingredientId: String, @SerializedName("ingredient_left") val left: String?)
 
     class Variant(
         @SerializedName("modificator_id") val id: String,

@@ -7,6 +7,10 @@ class Response {
     @SerializedName("product_id")
     var productId: String? = null
 
+    /** The variant (Poster modification) ordered, if any. */
+    @SerializedName("modificator_id")
+    var modificatorId: String? = null
+
     @SerializedName("product_name")
     var productName: String? = null
 
