@@ -1,5 +1,4 @@
-// Stand-in server for the Poster POS API (pos-shop.example/api/), the iiko / Plazius customer calls over the same clients,
-// and the menu of the same data as iiko (api/0/nomenclature) and Fast Operator (pos-shop.example/GetMenu) give it.
+// Stand-in server for the Poster POS API (pos-shop.example/api/); its clients and menu serve the iiko, Fast Operator and FrontPad stand-ins too.
 package standin;
 
 import static standin.StandInServer.GSON;
@@ -12,11 +11,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.Objects;
 import standin.StandInServer.Reply;
 import standin.StandInServer.Req;
 
@@ -32,7 +29,6 @@ final class Poster {
     private final String token;
     private final JsonArray clients, transactions;
     private final JsonArray reservations = new JsonArray(), orders = new JsonArray();
-    private final Set<String> accessTokens = new HashSet<>();
     private long nextClient, nextTransaction, nextOrder = 1;
 
     Poster(JsonObject data) {
@@ -65,7 +61,6 @@ final class Poster {
 
     /** Poster: /api/<method>?token=...; answers {"response": ...} or {"error": {"code", "message"}}. */
     synchronized Reply api(Req r) {
-        if (r.path.equals("/GetMenu")) return new Reply(200, "text/xml; charset=utf-8", fastOperatorMenu());
         if (!r.path.startsWith("/api/")) return Reply.status(404, "Not found");
         if (!token.equals(r.param("token"))) return error(10, "Invalid token");
         try {
@@ -94,62 +89,6 @@ final class Poster {
         } catch (RuntimeException e) {
             return error(32, "Wrong parameters: " + e.getMessage());
         }
-    }
-
-    /** iiko Biz api/0: access token, customer by phone, create or update, wallet refill. */
-    synchronized Reply iiko(Req r) {
-        String path = r.path.replaceFirst("^/api/0/", "");
-        if (path.equals("auth/access_token")) return accessToken(r);
-        if (!accessTokens.contains(r.param("access_token"))) return Reply.json(401, Map.of("message", "Wrong access token"));
-        if (path.startsWith("nomenclature/")) return Reply.json(nomenclature());
-        try {
-            switch (path) {
-                case "customers/get_customer_by_phone":
-                    return Reply.json(iikoCustomer(clientByPhone(r.param("phone"))));
-                case "customers/create_or_update": {
-                    JsonObject c = r.json().getAsJsonObject("customer");
-                    JsonObject client = findByPhone(str(c, "phone"));
-                    if (client == null) client = addClient(str(c, "name"), str(c, "phone"), data.getAsJsonArray("groups").get(0).getAsJsonObject());
-                    setIf(client, "firstname", str(c, "name"));
-                    setIf(client, "email", str(c, "email"));
-                    setIf(client, "birthday", str(c, "birthday"));
-                    setIf(client, "card_number", str(c, "magnetCardNumber"));
-                    setIf(client, "user_data", str(c, "userData"));
-                    return new Reply(200, "application/json", GSON.toJson(str(client, "client_id")));
-                }
-                case "customers/refill_balance": {
-                    JsonObject b = r.json();
-                    changeBonus(client(str(b, "customerId")), Math.round(b.get("sum").getAsDouble() * 100));
-                    return Reply.json(Map.of("success", true));
-                }
-                default:
-                    return Reply.json(400, Map.of("message", "Not served by the stand-in: " + path));
-            }
-        } catch (PosterError e) {
-            return Reply.json(400, Map.of("message", e.getMessage()));
-        }
-    }
-
-    /** Plazius api/0: access token and the customer's spendable bonus ("free", currency units). */
-    synchronized Reply plazius(Req r) {
-        String path = r.path.replaceFirst("^/api/0/", "");
-        if (path.equals("auth/access_token")) return accessToken(r);
-        if (!accessTokens.contains(r.param("access_token"))) return Reply.json(401, Map.of("message", "Wrong access token"));
-        if (!path.equals("customers/get_balance")) return Reply.json(404, Map.of("message", "Unknown method " + path));
-        try {
-            double bonus = num(str(clientByPhone(r.param("phone")), "bonus")) / 100;
-            return Reply.json(Map.of("value", Map.of("free", String.valueOf(bonus))));
-        } catch (PosterError e) {
-            return Reply.json(400, Map.of("message", e.getMessage()));
-        }
-    }
-
-    private Reply accessToken(Req r) {
-        if (isEmpty(r.param("user_id")) || isEmpty(r.param("user_secret")))
-            return Reply.json(401, Map.of("message", "Wrong user id or secret"));
-        String t = UUID.randomUUID().toString();
-        accessTokens.add(t);
-        return new Reply(200, "application/json", GSON.toJson(t));
     }
 
     private JsonArray getClients(String phone) {
@@ -207,8 +146,28 @@ final class Poster {
         setIf(c, "client_groups_id", f.get("client_groups_id_client"));
     }
 
+    /** Create-or-update of iiko and Fast Operator: the client with [phone] (new ones in the first group) gets the non-null fields (Poster's names). */
+    JsonObject saveClient(String phone, Map<String, String> fields) {
+        fields.values().removeIf(Objects::isNull);
+        JsonObject c = findByPhone(phone);
+        if (c == null) c = addClient(fields.get("client_name"), phone, data.getAsJsonArray("groups").get(0).getAsJsonObject());
+        editClient(c, fields);
+        return c;
+    }
+
+    /** An order line of the other back ends priced from the menu: id, name, amount, unit price and sum in currency units. */
+    JsonObject menuLine(String productId, double amount) {
+        JsonObject p = product(productId), l = new JsonObject();
+        l.addProperty("id", productId);
+        l.addProperty("name", str(p, "product_name"));
+        l.addProperty("amount", amount);
+        l.addProperty("price", price(p));
+        l.addProperty("sum", price(p) * amount);
+        return l;
+    }
+
     /** Adds [count] kopecks (negative: takes) to the client's bonus; answers the new balance. */
-    private JsonElement changeBonus(JsonObject c, long count) {
+    JsonElement changeBonus(JsonObject c, long count) {
         long bonus = Math.round(num(str(c, "bonus"))) + count;
         if (bonus < 0) throw new PosterError(35, "Not enough bonuses");
         c.addProperty("bonus", String.valueOf(bonus));
@@ -225,78 +184,8 @@ final class Poster {
         return v;
     }
 
-    /** iiko nomenclature: the categories as groups, the products with their first spot's price (currency units). */
-    private JsonObject nomenclature() {
-        JsonArray groups = new JsonArray(), products = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            JsonObject c = e.getAsJsonObject(), g = new JsonObject();
-            g.addProperty("id", str(c, "category_id"));
-            g.addProperty("name", str(c, "category_name"));
-            g.addProperty("order", Integer.parseInt(str(c, "sort_order")));
-            groups.add(g);
-        }
-        for (JsonElement e : data.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject(), v = new JsonObject();
-            v.addProperty("id", str(p, "product_id"));
-            v.addProperty("code", str(p, "product_id"));
-            v.addProperty("name", str(p, "product_name"));
-            v.addProperty("description", str(p, "product_production_description"));
-            v.addProperty("order", Integer.parseInt(str(p, "sort_order")));
-            v.addProperty("parentGroup", str(p, "menu_category_id"));
-            v.addProperty("price", price(p));
-            if (str(p, "photo") != null) v.add("images", GSON.toJsonTree(List.of(Map.of("imageUrl", "https://pos-shop.example" + str(p, "photo")))));
-            products.add(v);
-        }
-        JsonObject n = new JsonObject();
-        n.add("groups", groups);
-        n.add("products", products);
-        return n;
-    }
-
-    /** Fast Operator GetMenu: categories with their items as XML attributes, pictures under Path Parts. */
-    private String fastOperatorMenu() {
-        StringBuilder xml = new StringBuilder("<Menu><Path Parts=\"https://pos-shop.example\"/><Categories>");
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            xml.append("<Category Code=\"").append(xml(str(c, "category_id"))).append("\" Name=\"").append(xml(str(c, "category_name"))).append("\"><Items>");
-            for (JsonElement i : filter(data.getAsJsonArray("products"), "menu_category_id", str(c, "category_id"))) {
-                JsonObject p = i.getAsJsonObject();
-                xml.append("<Item Code=\"").append(xml(str(p, "product_id"))).append("\" Name=\"").append(xml(str(p, "product_name")))
-                        .append("\" Description=\"").append(xml(str(p, "product_production_description"))).append("\" Price=\"").append(price(p))
-                        .append("\" Sort=\"").append(xml(str(p, "sort_order"))).append('"');
-                if (str(p, "photo") != null) xml.append(" CodePicture=\"").append(xml(str(p, "photo"))).append('"');
-                xml.append("/>");
-            }
-            xml.append("</Items></Category>");
-        }
-        return xml.append("</Categories></Menu>").toString();
-    }
-
-    private static double price(JsonObject product) {
+    static double price(JsonObject product) {
         return num(str(product.getAsJsonArray("spots").get(0).getAsJsonObject(), "price")) / 100;
-    }
-
-    private static String xml(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
-    }
-
-    private JsonObject iikoCustomer(JsonObject c) {
-        JsonObject g = group(str(c, "client_groups_id"));
-        JsonObject v = new JsonObject();
-        v.addProperty("id", str(c, "client_id"));
-        v.addProperty("name", (str(c, "firstname") + " " + str(c, "lastname")).trim());
-        v.addProperty("phone", str(c, "phone").replaceAll("\\D", ""));
-        v.addProperty("email", str(c, "email"));
-        String birthday = str(c, "birthday");
-        if (!birthday.startsWith("0000")) v.addProperty("birthday", birthday);
-        v.add("cards", GSON.toJsonTree(isEmpty(str(c, "card_number")) ? List.of() : List.of(Map.of("number", str(c, "card_number")))));
-        v.add("categories", GSON.toJsonTree(List.of(Map.of("id", "group-" + str(g, "client_groups_id"), "name", str(g, "client_groups_name")),
-                Map.of("id", "discount-" + str(g, "client_groups_id"), "name", str(g, "client_groups_discount")))));
-        v.add("walletBalances", GSON.toJsonTree(List.of(Map.of("balance", num(str(c, "bonus")) / 100,
-                "wallet", Map.of("id", "bonus", "name", "Bonus", "programType", "Bonus")))));
-        v.addProperty("isBlocked", false);
-        v.addProperty("userData", str(c, "user_data"));
-        return v;
     }
 
     /** Transactions of client [id] started on the days [from]..[to] (yyyyMMdd), without their products. */
@@ -460,11 +349,11 @@ final class Poster {
         return need(find(data.getAsJsonArray("products"), "product_id", id), "Product " + id + " not found");
     }
 
-    private JsonObject client(String id) {
+    JsonObject client(String id) {
         return need(find(clients, "client_id", id), "Client " + id + " not found");
     }
 
-    private JsonObject group(String id) {
+    JsonObject group(String id) {
         return need(find(data.getAsJsonArray("groups"), "client_groups_id", id), "Client group " + id + " not found");
     }
 
@@ -472,23 +361,23 @@ final class Poster {
         return need(find(transactions, "transaction_id", id), "Transaction " + id + " not found");
     }
 
-    private JsonObject clientByPhone(String phone) {
+    JsonObject clientByPhone(String phone) {
         return need(findByPhone(phone), "There is no client with phone " + phone);
     }
 
-    private JsonObject findByPhone(String phone) {
+    JsonObject findByPhone(String phone) {
         for (JsonElement e : clients) if (samePhone(phone, str(e.getAsJsonObject(), "phone"))) return e.getAsJsonObject();
         return null;
     }
 
     /** Same number in any format: the last 10 digits agree (+380501112233 = 0501112233). */
-    private static boolean samePhone(String a, String b) {
+    static boolean samePhone(String a, String b) {
         if (a == null || b == null) return false;
         String x = a.replaceAll("\\D", ""), y = b.replaceAll("\\D", "");
         return x.length() >= 9 && x.substring(Math.max(0, x.length() - 10)).equals(y.substring(Math.max(0, y.length() - 10)));
     }
 
-    private static JsonArray filter(JsonArray items, String key, String value) {
+    static JsonArray filter(JsonArray items, String key, String value) {
         if (value == null) return items;
         JsonArray out = new JsonArray();
         for (JsonElement e : items) if (value.equals(str(e.getAsJsonObject(), key))) out.add(e);
@@ -521,29 +410,29 @@ final class Poster {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static void setIf(JsonObject o, String key, String value) {
+    static void setIf(JsonObject o, String key, String value) {
         if (value != null) o.addProperty(key, value);
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static double num(String s) {
+    static double num(String s) {
         if (s == null) throw new PosterError(32, "A number is missing");
         return Double.parseDouble(s.replace(',', '.'));
     }
 
     /** Wall-clock time; Robolectric rewrites System.currentTimeMillis() calls in the classes it loads. */
-    private static long now() {
+    static long now() {
         return Instant.now().toEpochMilli();
     }
 
-    private static String format(String pattern, long millis) {
+    static String format(String pattern, long millis) {
         return new SimpleDateFormat(pattern).format(millis);
     }
 
-    private static long parse(String pattern, String date) {
+    static long parse(String pattern, String date) {
         try {
             SimpleDateFormat f = new SimpleDateFormat(pattern);
             f.setLenient(false);
@@ -558,7 +447,7 @@ final class Poster {
     }
 
     /** A Poster error answer: code and message. */
-    private static final class PosterError extends RuntimeException {
+    static final class PosterError extends RuntimeException {
         final int code;
 
         PosterError(int code, String message) {

@@ -1,4 +1,4 @@
-// Stand-in server for the app's HTTPS back ends (Poster, Telegram, e-mail, geocoding, payment gateways, iiko, Plazius, Branch).
+// Stand-in server for the app's HTTPS back ends (Poster, Fast Operator, iiko, Plazius, FrontPad, Telegram, e-mail, geocoding, payment gateways, Branch).
 package standin;
 
 import com.google.gson.Gson;
@@ -38,13 +38,16 @@ public final class StandInServer {
     public static final List<String> HOSTS = List.of("pos-shop.example", "api.telegram.org", "app-backend.example",
             "maps.googleapis.com", "iiko.biz", "api.plazius.ru", "www.liqpay.ua", "api.wayforpay.com",
             "secure.wayforpay.com", "apiv2.unipay.com", "ecommerce.ufc.ge", "www.vivapayments.com",
-            "payment.yandex.net", "api.clever.ua", "api2.branch.io");
+            "payment.yandex.net", "api.clever.ua", "api2.branch.io", "app.frontpad.ru");
 
     static final Gson GSON = new Gson();
     /** A Runnable stopping the running server, kept where every class loader (Robolectric sandboxes) sees it. */
     private static final String RUNNING = "standin.server.stop";
 
     private static Poster poster;
+    private static Iiko iiko;
+    private static FastOperator fastOperator;
+    private static FrontPad frontPad;
     private static Messages messages;
 
     private StandInServer() {
@@ -121,15 +124,19 @@ public final class StandInServer {
                 : new InputStreamReader(StandInServer.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)) {
             JsonObject data = JsonParser.parseReader(in).getAsJsonObject();
             poster = new Poster(data);
+            iiko = new Iiko(poster, data);
+            fastOperator = new FastOperator(poster, data);
+            frontPad = new FrontPad(poster, data);
             messages = new Messages(data);
         }
     }
 
     private static Function<Req, Reply> route(String host) {
         switch (host) {
-            case "pos-shop.example": return poster::api;
-            case "iiko.biz": return poster::iiko;
-            case "api.plazius.ru": return poster::plazius;
+            case "pos-shop.example": return r -> r.path.startsWith("/api/") ? poster.api(r) : fastOperator.handle(r);
+            case "iiko.biz": return iiko::iiko;
+            case "api.plazius.ru": return iiko::plazius;
+            case "app.frontpad.ru": return frontPad::handle;
             case "api.telegram.org": return messages::telegram;
             case "app-backend.example": return messages::mail;
             case "maps.googleapis.com": return messages::geocode;

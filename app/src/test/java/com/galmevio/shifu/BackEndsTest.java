@@ -3,9 +3,15 @@ package com.galmevio.shifu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.galmevio.shifu.data.repository.base.IDataRepository;
 import com.galmevio.shifu.data.utils.TelegramLogger;
+import com.galmevio.shifu.domain.model.shifu.PostOrderData;
 import com.galmevio.shifu.domain.model.shifu.Product;
+import com.galmevio.shifu.domain.model.shifu.User;
+import com.galmevio.shifu.view.adapter.expandablesMyOrders.models.MyOrdersParentModel;
 import com.galmevio.shifu.view.utils.constants.Constants;
+import com.galmevio.shifu.view.utils.constants.FlavorConstants;
+import com.galmevio.shifu.view.utils.constants.PaymentMethods;
 import com.galmevio.shifu.view.utils.constants.ServerTypes;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -18,14 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.Single;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import standin.FastOperator;
 import standin.Messages;
+import standin.StandInServer;
 
-/** Issue 14: the Telegram log lines, and the menu of each server type. */
+/** Issue 14: the Telegram log lines, and the menu of each server type. Issue 20: sign-in, checkout and my orders of the other back ends. */
 @RunWith(RobolectricTestRunner.class)
 public class BackEndsTest {
     @BeforeClass
@@ -98,6 +109,106 @@ public class BackEndsTest {
             assertEquals(type.toString(), "1 Philadelphia roll Rolls 219.0 https://pos-shop.example/upload/menu/1.jpg Salmon, cream cheese, cucumber, 8 pcs",
                     p.getIdProduct() + " " + p.getName() + " " + p.getCategoryName() + " " + p.getProductPrice() + " " + p.getPhoto() + " " + p.getDescription().get(0));
         }
+    }
+
+    /** An iiko shop (its bonuses on iiko cards): the known client signs in, orders, and finds the order in my orders. */
+    @Test
+    public void iikoSignsInOrdersAndListsMyOrders() throws Exception {
+        DatabaseReference bonuses = FirebaseDatabase.getInstance().getReference("settings/appSettings/bonusesSystem");
+        bonuses.setValue(3);
+        try {
+            signInOrderAndListMyOrders(ServerTypes.IIKO, "Olena Kovalenko");
+        } finally {
+            bonuses.setValue(1);
+        }
+    }
+
+    @Test
+    public void fastOperatorSignsInOrdersAndListsMyOrders() throws Exception {
+        signInOrderAndListMyOrders(ServerTypes.FAST_OPERATOR, "Olena Kovalenko");
+    }
+
+    /** v2 differs from v1 in the customer calls only, whose answers come in an envelope. */
+    @Test
+    public void fastOperatorV2SignsIn() throws Exception {
+        FastOperator.setVersion(2);
+        try (AutoCloseable app = startAs(ServerTypes.FAST_OPERATOR_V2)) {
+            assertEquals("150.0", signIn(ServerTypes.FAST_OPERATOR_V2.getRepository(), "Olena Kovalenko").getBonus());
+        } finally {
+            FastOperator.setVersion(1);
+        }
+    }
+
+    /** Clients and the order history are in Firebase; FrontPad takes the order, and its link to Firebase brings it to my orders. */
+    @Test
+    public void frontPadSignsInOrdersAndListsMyOrders() throws Exception {
+        try {
+            signInOrderAndListMyOrders(ServerTypes.FRONTPAD, "Olena");
+        } finally {
+            FirebaseDatabase.getInstance().getReference("orders").removeValue();
+        }
+    }
+
+    /** Makes [type] the flavor's server type and starts the app; closing restores the flavor's type and resets the app and the stand-ins. */
+    private static AutoCloseable startAs(ServerTypes type) throws Exception {
+        Field server = FlavorConstants.class.getDeclaredField("serverType");
+        server.setAccessible(true);
+        Object flavor = server.get(Constants.Companion.getInstance());
+        AutoCloseable restore = () -> {
+            server.set(Constants.Companion.getInstance(), flavor);
+            Shop.reset();
+            StandInServer.reset();
+        };
+        server.set(Constants.Companion.getInstance(), type);
+        try {
+            ScreensTest.menu();
+        } catch (Throwable e) {
+            restore.close();
+            throw e;
+        }
+        return restore;
+    }
+
+    /** The sign-in presenter's calls for the known client: exists, profile, and the update of a profile without install date. */
+    private static User signIn(IDataRepository repo, String name) throws Exception {
+        assertTrue(await(repo.isUserExists("+380501112233")));
+        User user = await(repo.getUser("+380501112233"));
+        assertEquals(name, user.getFirstName());
+        if (user.getInstallDate() == null) assertTrue(await(repo.updateUser(user, "Kyiv")));
+        return user;
+    }
+
+    /** With [type] as the flavor's server type: the known client signs in, checkout posts two rolls, my orders lists the order as the stand-in priced and kept it. */
+    private static void signInOrderAndListMyOrders(ServerTypes type, String name) throws Exception {
+        try (AutoCloseable app = startAs(type)) {
+            IDataRepository repo = type.getRepository();
+            User user = signIn(repo, name);
+            Product rolls = new Product(Shop.product("Philadelphia roll"));
+            rolls.setAmount(2);
+            PostOrderData order = new PostOrderData();
+            order.setUser(user);
+            order.setProducts(List.of(rolls));
+            order.setMoney(438);
+            order.setQtyPerson(2);
+            order.setPayMethod(PaymentMethods.CASH);
+            order.setDate(System.currentTimeMillis() + 3_600_000);
+            order.setComment("Ring twice");
+            await(repo.postOrder(order));
+            List<MyOrdersParentModel> mine = await(repo.getMyOrders("+380501112233"));
+            assertEquals(1, mine.size());
+            Product line = mine.get(0).getProductList().get(0);
+            assertEquals("1 438.0 1 Philadelphia roll 2 219.0", mine.get(0).getProductList().size() + " " + mine.get(0).getPrice()
+                    + " " + line.getId() + " " + line.getName() + " " + line.getAmount() + " " + line.getPrice());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Single<T> single) throws Exception {
+        Object[] result = new Object[2];
+        single.subscribe(v -> result[0] = v, e -> result[1] = e);
+        boolean done = AppHost.idleUntil(() -> result[0] != null || result[1] != null, 10000);
+        assertTrue(String.valueOf(result[1]), done && result[1] == null);
+        return (T) result[0];
     }
 
     private static List<Product> menu(ServerTypes type) throws Exception {
