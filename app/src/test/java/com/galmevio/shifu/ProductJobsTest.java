@@ -5,13 +5,10 @@ import static com.galmevio.shifu.MenuJobsTest.open;
 import static com.galmevio.shifu.MenuJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -180,9 +177,6 @@ public class ProductJobsTest {
         assertTrue(shown[0], Arrays.asList("Today is a good day to try something new.", "A pleasant surprise is waiting for you.",
                 "Your patience will be rewarded.", "Good news will come from a friend.").contains(shown[0]));
         assertEquals(shown[0], shown[1]);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertNotNull(chooser);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(shown[0]));
+        assertTrue(Shop.sharedText(a).startsWith(shown[0]));
     }
 }
