@@ -8,6 +8,8 @@ import com.galmevio.shifu.data.utils.TelegramLogger;
 import com.galmevio.shifu.domain.model.shifu.PostOrderData;
 import com.galmevio.shifu.domain.model.shifu.Product;
 import com.galmevio.shifu.domain.model.shifu.User;
+import com.galmevio.shifu.view.activity.impl.OrderAcceptedActivity;
+import com.galmevio.shifu.view.activity.impl.OrderingActivity;
 import com.galmevio.shifu.view.adapter.expandablesMyOrders.models.MyOrdersParentModel;
 import com.galmevio.shifu.view.utils.constants.Constants;
 import com.galmevio.shifu.view.utils.constants.FlavorConstants;
@@ -118,6 +120,22 @@ public class BackEndsTest {
         bonuses.setValue(3);
         try {
             signInOrderAndListMyOrders(ServerTypes.IIKO, "Olena Kovalenko");
+        } finally {
+            bonuses.setValue(1);
+        }
+    }
+
+    /** An iiko shop's delivery checkout: the order that iiko takes is accepted and the basket emptied. */
+    @Test
+    public void iikoDeliveryCheckoutIsAccepted() throws Exception {
+        DatabaseReference bonuses = FirebaseDatabase.getInstance().getReference("settings/appSettings/bonusesSystem");
+        bonuses.setValue(3);
+        try (AutoCloseable app = startAs(ServerTypes.IIKO)) {
+            OrderingActivity o = OrderingTest.checkout();
+            OrderingTest.type(o, R.id.et_street, "Khreshchatyk");
+            OrderingTest.type(o, R.id.et_home, "5");
+            assertEquals(OrderAcceptedActivity.class.getName(), OrderingTest.confirm(o).getComponent().getClassName());
+            assertEquals(0, Shop.basket().getAmount());
         } finally {
             bonuses.setValue(1);
         }

@@ -97,15 +97,16 @@ public class ProductJobsTest {
         assertEquals("2", ((TextView) BasketTest.row(a, "Philadelphia roll").findViewById(R.id.quantity)).getText().toString());
     }
 
-    /** The stock of the Poster stand-in: none left refuses the buy, the chooser's + stops at it, a restored basket line is cut to it. */
+    /** The stock of the Poster stand-in: none left refuses the menu row's Buy, the details' add stops at it, the chooser's + stops at it, a restored basket line is cut to it. */
     @Test
     public void stockLimitsBuyingChoosingAndTheRestoredBasket() throws Exception {
         MainActivity a = Shop.start();
-        click(a, row(a, "California roll"));
-        ProductDetailsActivity d = open(a, ProductDetailsActivity.class);
-        text(d, "Left: 0");
-        click(d, d.findViewById(R.id.orderBtnNew));
+        click(a, row(a, "California roll").findViewById(R.id.btn_buy));
         assertEquals(0, Shop.basket().getAmount());
+        click(a, row(a, "Philadelphia roll"));
+        ProductDetailsActivity d = open(a, ProductDetailsActivity.class);
+        for (int i = 0; i < 8; i++) click(d, d.findViewById(R.id.orderBtnNew));
+        assertEquals(7, Shop.basket().getAmount());
 
         ((TextView) a.findViewById(R.id.search)).setText("Set Big");
         click(a, row(a, "Set Big").findViewById(R.id.btn_buy));

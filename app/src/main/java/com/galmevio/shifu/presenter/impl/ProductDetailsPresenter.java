@@ -1,6 +1,7 @@
 package com.galmevio.shifu.presenter.impl;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -68,6 +69,18 @@ public class ProductDetailsPresenter implements BasePresenter<ProductDetailsActi
             basketUseCase.addProduct(line, true);
         }
         return line;
+    }
+
+    /**
+     * The rule of the basket line's + button: refused (with the details screen's message) when the
+     * stock is below what the basket line would hold after this add; a new line starts at the minimum.
+     */
+    public static boolean stockAllows(Context context, BasketUseCase basketUseCase, Product product) {
+        Product line = basketUseCase.findSameProduct(product);
+        int next = line == null ? product.getMinQuantity() : line.getAmount() + line.getQuantityStep();
+        if (!product.hasStorageLeftovers() || product.getStorageLeftovers() >= next) return true;
+        Toast.makeText(context, R.string.product_out_of_stock, Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     /**

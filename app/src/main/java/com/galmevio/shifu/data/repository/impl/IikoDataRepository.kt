@@ -311,6 +311,7 @@ open class IikoDataRepository : IDataRepository {
                         return@Map PostOrderResponse().apply {
                             this.orderNumber = it.orderInfo.number
                             this.orderInfo = it.orderInfo
+                            this.status = true
                         }
                     } else throw RuntimeException("Error")
                 }.first(PostOrderResponse())

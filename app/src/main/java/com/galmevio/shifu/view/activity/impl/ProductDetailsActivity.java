@@ -170,11 +170,8 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
             startActivity(ProductModifierActivity.newIntent(this, mProduct));
             return;
         }
-        if (mProduct.hasStorageLeftovers() && mProduct.getStorageLeftovers() < mProduct.getMinQuantity()) {
-            Toast.makeText(this, R.string.product_out_of_stock, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (!ProductDetailsPresenter.awardsAllow(this, App.getComponent().getBasketUseCase(), mProduct)) return;
+        BasketUseCase basket = App.getComponent().getBasketUseCase();
+        if (!ProductDetailsPresenter.stockAllows(this, basket, mProduct) || !ProductDetailsPresenter.awardsAllow(this, basket, mProduct)) return;
         mPresenter.addToBasket(mProduct);
         EventManager.Companion.getInstance().notifyThatProductAdded();
         EventManager.Companion.getInstance().notifyTotalSumHasChanged();

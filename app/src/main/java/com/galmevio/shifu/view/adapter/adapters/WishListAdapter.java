@@ -65,7 +65,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListHolder> {
         holder.itemView.findViewById(R.id.btn_buy).setOnClickListener(v -> {
             if (product.hasModifications() || !product.getProductVariants().isEmpty()) {
                 mActivity.startActivity(ProductModifierActivity.newIntent(mActivity, product));
-            } else if (ProductDetailsPresenter.awardsAllow(mActivity, mBasketUseCase, product)) {
+            } else if (ProductDetailsPresenter.stockAllows(mActivity, mBasketUseCase, product) && ProductDetailsPresenter.awardsAllow(mActivity, mBasketUseCase, product)) {
                 ProductDetailsPresenter.addToBasket(mBasketUseCase, product);
                 holder.notifyProductAdded();
                 Toast.makeText(mActivity, mActivity.getString(R.string.product_added, product.getName()), Toast.LENGTH_SHORT).show();

@@ -95,7 +95,7 @@ public class ProductListViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(R.id.btn_buy).setOnClickListener(v -> {
             if (product.hasModifications() || !product.getProductVariants().isEmpty()) {
                 context.startActivity(ProductModifierActivity.newIntent(context, product));
-            } else if (ProductDetailsPresenter.awardsAllow(context, basketUseCase, product)) {
+            } else if (ProductDetailsPresenter.stockAllows(context, basketUseCase, product) && ProductDetailsPresenter.awardsAllow(context, basketUseCase, product)) {
                 ProductDetailsPresenter.addToBasket(basketUseCase, product);
                 mEventManager.notifyThatProductAdded();
                 mEventManager.notifyTotalSumHasChanged();

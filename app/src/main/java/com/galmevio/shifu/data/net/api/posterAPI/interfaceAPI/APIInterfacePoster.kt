@@ -38,10 +38,10 @@ interface APIInterfacePoster {
     @GET("menu.getProducts")
     fun getProducts(): Single<PosterResponse<List<PosterProduct>>>
 
-    /** [phone] in international format, "+380...". */
     @GET("storage.getStorageLeftovers")
     fun getStorageLeftovers(): Single<PosterResponse<List<PosterProduct.Leftover>>>
 
+    /** [phone] in international format, "+380...". */
     @GET("clients.getClients")
     fun getClients(@Query("phone") phone: String): Single<PosterResponse<List<PosterClient>>>
 
