@@ -3,6 +3,8 @@ package com.galmevio.shifu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.galmevio.shifu.data.repository.base.IDataRepository;
 import com.galmevio.shifu.data.utils.TelegramLogger;
 import com.galmevio.shifu.domain.model.shifu.PostOrderData;
@@ -125,12 +127,16 @@ public class BackEndsTest {
         }
     }
 
-    /** An iiko shop's delivery checkout: the order that iiko takes is accepted and the basket emptied. */
+    /** An iiko shop's delivery checkout: the client's profile comes on the main thread; the order that iiko takes is accepted and the basket emptied. */
     @Test
     public void iikoDeliveryCheckoutIsAccepted() throws Exception {
         DatabaseReference bonuses = FirebaseDatabase.getInstance().getReference("settings/appSettings/bonusesSystem");
         bonuses.setValue(3);
         try (AutoCloseable app = startAs(ServerTypes.IIKO)) {
+            // the client's profile, which the ordering and settings screens show, answers on the main thread
+            Thread[] answered = new Thread[1];
+            await(ServerTypes.IIKO.getRepository().getUser("+380501112233").doOnSuccess(u -> answered[0] = Thread.currentThread()));
+            assertEquals(Looper.getMainLooper().getThread(), answered[0]);
             OrderingActivity o = OrderingTest.checkout();
             OrderingTest.type(o, R.id.et_street, "Khreshchatyk");
             OrderingTest.type(o, R.id.et_home, "5");

@@ -185,6 +185,24 @@ public class OrderingTest {
         assertEquals(List.of(Map.of("email", "orders-kyiv@pos-shop.example", "message", copy.get("text"))), Messages.sentMails());
     }
 
+    /** With the settings' sendTelegramMessage off, the e-mail is the order's only copy: the order is still accepted. */
+    @Test
+    public void mailAsTheOnlyCopy() throws Exception {
+        FirebaseDatabase.getInstance().getReference("settings/appSettings/sendTelegramMessage").setValue(false);
+        try {
+            OrderingActivity o = checkout();
+            type(o, R.id.et_street, "Khreshchatyk");
+            type(o, R.id.et_home, "5");
+            Shop.click(o.findViewById(R.id.rb_cash));
+            assertEquals(OrderAcceptedActivity.class.getName(), confirm(o).getComponent().getClassName());
+            assertEquals(0, Shop.basket().getAmount());
+            assertEquals(0, Messages.sentTelegrams().size());
+            assertTrue(Messages.sentMails().get(0).get("message").contains("Philadelphia roll шт: 2"));
+        } finally {
+            FirebaseDatabase.getInstance().getReference("settings/appSettings/sendTelegramMessage").setValue(true);
+        }
+    }
+
     @Test
     public void workingHoursAndDeliveryZones() throws Exception {
         OrderingActivity o = checkout();

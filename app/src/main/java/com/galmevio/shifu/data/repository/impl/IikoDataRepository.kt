@@ -165,7 +165,7 @@ open class IikoDataRepository : IDataRepository {
                     }
 
                     return@user user
-                }.firstOrError()
+                }.firstOrError().observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
