@@ -127,23 +127,28 @@ public class BackEndsTest {
         }
     }
 
-    /** An iiko shop's delivery checkout: the client's profile comes on the main thread; the order that iiko takes is accepted and the basket emptied. */
+    /**
+     * An iiko shop's delivery checkout with neither order copy (Telegram, e-mail) on: the client's profile and its save
+     * come on the main thread; the order that iiko takes is accepted and the basket emptied.
+     */
     @Test
     public void iikoDeliveryCheckoutIsAccepted() throws Exception {
-        DatabaseReference bonuses = FirebaseDatabase.getInstance().getReference("settings/appSettings/bonusesSystem");
-        bonuses.setValue(3);
+        DatabaseReference settings = FirebaseDatabase.getInstance().getReference("settings/appSettings");
+        settings.child("bonusesSystem").setValue(3);
+        settings.child("sendTelegramMessage").setValue(false);
+        settings.child("sendOrdersToMail").setValue(false);
         try (AutoCloseable app = startAs(ServerTypes.IIKO)) {
-            // the client's profile, which the ordering and settings screens show, answers on the main thread
-            Thread[] answered = new Thread[1];
-            await(ServerTypes.IIKO.getRepository().getUser("+380501112233").doOnSuccess(u -> answered[0] = Thread.currentThread()));
-            assertEquals(Looper.getMainLooper().getThread(), answered[0]);
+            IDataRepository repo = ServerTypes.IIKO.getRepository();
+            assertTrue(await(repo.updateUser(await(repo.getUser("+380501112233")), "Kyiv")));
             OrderingActivity o = OrderingTest.checkout();
             OrderingTest.type(o, R.id.et_street, "Khreshchatyk");
             OrderingTest.type(o, R.id.et_home, "5");
             assertEquals(OrderAcceptedActivity.class.getName(), OrderingTest.confirm(o).getComponent().getClassName());
             assertEquals(0, Shop.basket().getAmount());
         } finally {
-            bonuses.setValue(1);
+            settings.child("bonusesSystem").setValue(1);
+            settings.child("sendTelegramMessage").setValue(true);
+            settings.child("sendOrdersToMail").setValue(true);
         }
     }
 
@@ -226,12 +231,17 @@ public class BackEndsTest {
         }
     }
 
+    /** The answer of [single], which comes on the main looper's thread, where the screens take it. */
     @SuppressWarnings("unchecked")
     private static <T> T await(Single<T> single) throws Exception {
-        Object[] result = new Object[2];
-        single.subscribe(v -> result[0] = v, e -> result[1] = e);
+        Object[] result = new Object[3];
+        single.subscribe(v -> {
+            result[0] = v;
+            result[2] = Thread.currentThread();
+        }, e -> result[1] = e);
         boolean done = AppHost.idleUntil(() -> result[0] != null || result[1] != null, 10000);
         assertTrue(String.valueOf(result[1]), done && result[1] == null);
+        assertEquals(Looper.getMainLooper().getThread(), result[2]);
         return (T) result[0];
     }
 

@@ -262,7 +262,7 @@ open class IikoDataRepository : IDataRepository {
                     else if (s.equals("{}"))
                         return@map true
                     else throw RuntimeException("")
-                }.firstOrError()
+                }.firstOrError().observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun createReservation(pointId: String, tableId: String, duration: Long, guestsCount: Int,
@@ -314,7 +314,7 @@ open class IikoDataRepository : IDataRepository {
                             this.status = true
                         }
                     } else throw RuntimeException("Error")
-                }.first(PostOrderResponse())
+                }.first(PostOrderResponse()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -4,6 +4,7 @@ import com.galmevio.shifu.data.net.api.pandaAPI.interfaces.IApiPanda
 import com.galmevio.shifu.domain.model.panda.pojo.ResponsePostOrderToPanda
 import com.google.gson.GsonBuilder
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -13,7 +14,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Posts orders to the FrontPad API; an answer other than "success" becomes an error. */
+/** Posts orders to the FrontPad API; an answer other than "success" becomes an error. Answers on the main thread. */
 class PostOrderToPanda : IApiPanda {
 
     private val api = Retrofit.Builder()
@@ -32,6 +33,7 @@ class PostOrderToPanda : IApiPanda {
                         if (it.result != "success") throw IllegalStateException("Order rejected: ${it.error}")
                         it
                     }
+                    .observeOn(AndroidSchedulers.mainThread())
 
     private interface Api {
         @FormUrlEncoded
