@@ -144,7 +144,7 @@ final class Iiko {
             v.addProperty("code", str(p, "product_id"));
             v.addProperty("name", str(p, "product_name"));
             v.addProperty("description", str(p, "product_production_description"));
-            v.addProperty("order", Integer.parseInt(str(p, "sort_order")));
+            if (str(p, "sort_order") != null) v.addProperty("order", Integer.parseInt(str(p, "sort_order")));
             v.addProperty("parentGroup", str(p, "menu_category_id"));
             v.addProperty("price", price(p));
             if (str(p, "photo") != null) v.add("images", GSON.toJsonTree(List.of(Map.of("imageUrl", "https://pos-shop.example" + str(p, "photo")))));

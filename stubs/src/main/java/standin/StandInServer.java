@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,8 @@ public final class StandInServer {
     private static FastOperator fastOperator;
     private static FrontPad frontPad;
     private static Messages messages;
+    /** Every request served, oldest first: "METHOD https://host/path?query", its headers (names in lower case), a blank line, the body. */
+    private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer() {
     }
@@ -111,6 +114,13 @@ public final class StandInServer {
         System.getProperties().put(RUNNING, stopper);
     }
 
+    /** The requests served so far, as {@link #REQUESTS} keeps them. */
+    public static List<String> requests() {
+        synchronized (REQUESTS) {
+            return new ArrayList<>(REQUESTS);
+        }
+    }
+
     /** Stops the server if one runs. */
     public static synchronized void stop() {
         Object stopper = System.getProperties().remove(RUNNING);
@@ -150,6 +160,9 @@ public final class StandInServer {
             Reply reply;
             try {
                 Req req = new Req(exchange);
+                StringBuilder seen = new StringBuilder(req.method + " https://" + req.host + exchange.getRequestURI() + "\n");
+                exchange.getRequestHeaders().forEach((name, values) -> values.forEach(v -> seen.append(name.toLowerCase()).append(": ").append(v).append('\n')));
+                REQUESTS.add(seen.append('\n').append(req.body).toString());
                 Function<Req, Reply> service = route(req.host);
                 reply = service == null ? Reply.status(421, "unknown host " + req.host) : service.apply(req);
             } catch (Exception e) {

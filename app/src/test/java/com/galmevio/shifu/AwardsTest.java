@@ -104,18 +104,21 @@ public class AwardsTest {
     public void awardProgressCountsClosedOrdersAfterTheStartOnce() {
         AwardsInfo awards = new AwardsInfo();
         awards.setStartDate(1000);
-        awards.setAvailableAwards(Arrays.asList(award("min_sum", "300"), award("multiple", "2")));
+        awards.setAvailableAwards(Arrays.asList(award("min_sum", "300"), award("multiple", "2"), award("frequency", "1")));
         List<MyOrdersParentModel> orders = new ArrayList<>(Arrays.asList(order(500, 900, "CLOSED"), order(2000, 350, "CLOSED"),
                 order(3000, 200, "CLOSED"), order(4000, 400, "CANCELED"), order(5000, 301, "CLOSED"), order(6000, 100, "CLOSED")));
         UserAwardsInfo user = AwardsUtil.Companion.calculateAwards(awards, new UserAwardsInfo(), orders);
-        // min_sum: 350 and 301 (after the start, closed, above 300); multiple: the 2nd and 4th counted orders
+        // min_sum: 350 and 301 (after the start, closed, above 300); multiple: the 2nd and 4th counted orders;
+        // frequency 1: each of the 4 counted orders, the week's first included
         assertEquals(2, user.getCounts().get(0).getCount());
         assertEquals(2, user.getCounts().get(1).getCount());
-        assertEquals(4, user.getBalance());
+        assertEquals(4, user.getCounts().get(2).getCount());
+        assertEquals(8, user.getBalance());
         // counted orders are not counted again; a new one is
         orders.add(order(7000, 500, "CLOSED"));
         user = AwardsUtil.Companion.calculateAwards(awards, user, orders);
         assertEquals(3, user.getCounts().get(0).getCount());
-        assertEquals(5, user.getBalance());
+        assertEquals(5, user.getCounts().get(2).getCount());
+        assertEquals(10, user.getBalance());
     }
 }

@@ -22,6 +22,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.Single;
 
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +71,13 @@ public class BackEndsTest {
             assertTrue(id, id.startsWith("Android 1.0 "));
             assertEquals(4000, parts[0].get(0).length());
             assertEquals(id + "y".repeat(id.length() + head.length() + 5000 - 4000) + tail, parts[0].get(1));
+            // A send that fails (Telegram unreachable) loses that line only; the later ones still go.
+            StandInServer.stop();
+            logger.log("lost-" + head);
+            AppHost.idleUntil(() -> false, 1000);
+            AppHost.startServer();
+            logger.log("after-" + head);
+            assertTrue(AppHost.idleUntil(() -> Messages.sentTelegrams().stream().anyMatch(m -> m.get("text").contains("after-" + head)), 15000));
             // With the setting off, log lines stay on the device.
             Constants.Companion.getInstance().getSettings().setSendTelegramLog(false);
             int sent = Messages.sentTelegrams().size();
@@ -112,6 +125,19 @@ public class BackEndsTest {
             Product p = menu.get(0);
             assertEquals(type.toString(), "1 Philadelphia roll Rolls 219.0 https://pos-shop.example/upload/menu/1.jpg Salmon, cream cheese, cucumber, 8 pcs",
                     p.getIdProduct() + " " + p.getName() + " " + p.getCategoryName() + " " + p.getProductPrice() + " " + p.getPhoto() + " " + p.getDescription().get(0));
+        }
+        // iiko: a product that has no order in the nomenclature loads with the others.
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(StandInServer.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("products").get(0).getAsJsonObject().remove("sort_order");
+        Path file = Files.createTempFile("standin", ".json");
+        Files.writeString(file, data.toString());
+        System.setProperty("standin.data", file.toString());
+        try {
+            StandInServer.reset();
+            assertEquals(8, menu(ServerTypes.IIKO).size());
+        } finally {
+            System.clearProperty("standin.data");
+            StandInServer.reset();
         }
     }
 

@@ -25,7 +25,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,37 +56,15 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
     private static final String CITY = "settings/city/0/";
-    private static final Logger HTTP = Logger.getLogger("okhttp3.OkHttpClient");
     private final Map<String, Object> saved = new LinkedHashMap<>();
-    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    private final Handler http = new Handler() {
-        @Override
-        public void publish(LogRecord r) {
-            log.add(r.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
 
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
     }
 
-    @Before
-    public void listen() {
-        HTTP.addHandler(http);
-    }
-
     @After
     public void clean() throws Exception {
-        HTTP.removeHandler(http);
         PaymentGateways.setPaid(false);
         saved.forEach((path, value) -> FirebaseDatabase.getInstance().getReference(path).setValue(value));
         Shop.reset();
@@ -157,18 +129,14 @@ public class CardPaymentTest {
         assertNull(shadowOf(o).getNextStartedActivity());
     }
 
-    /** Request line, headers and body of the last request the app sent to [url] (prefix), as its HTTP log shows them. */
-    private String sent(String method, String url) {
-        synchronized (log) {
-            int i = log.size() - 1;
-            while (i >= 0 && !log.get(i).startsWith("--> " + method + " " + url)) i--;
-            StringBuilder s = new StringBuilder();
-            for (; i >= 0 && i < log.size() && !log.get(i).startsWith("--> END"); i++) s.append(log.get(i)).append('\n');
-            return s.toString();
-        }
+    /** Request line, headers and body of the last request the app sent to [url] (prefix), as the stand-in server took it. */
+    private static String sent(String method, String url) {
+        List<String> all = StandInServer.requests();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).startsWith(method + " " + url)) return all.get(i);
+        return "";
     }
 
-    private JSONObject json(String url) throws Exception {
+    private static JSONObject json(String url) throws Exception {
         String[] lines = sent("POST", url).trim().split("\n");
         return new JSONObject(lines[lines.length - 1]);
     }
@@ -291,11 +259,11 @@ public class CardPaymentTest {
         Activity pay = run(o, started, a -> { });
         assertEquals("E", status(pay));
         String order = sent("POST", "https://www.vivapayments.com/api/orders");
-        assertTrue(order, order.contains("Authorization: Basic " + Base64.getEncoder().encodeToString("m1:vk1".getBytes()))
+        assertTrue(order, order.contains("authorization: Basic " + Base64.getEncoder().encodeToString("m1:vk1".getBytes()))
                 && order.contains("{\"Amount\":62934,\"SourceCode\":\"1234\"}"));
         String code = shadowOf((WebView) pay.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .replace("https://www.vivapayments.com/web/checkout?ref=", "");
-        assertTrue(sent("GET", "https://www.vivapayments.com/api/transactions?ordercode=" + code).contains("Authorization: Basic"));
+        assertTrue(sent("GET", "https://www.vivapayments.com/api/transactions?ordercode=" + code).contains("authorization: Basic"));
         assertUnpaid(o);
     }
 
@@ -319,7 +287,7 @@ public class CardPaymentTest {
             shadowOf(a).receiveResult(next[0], Activity.RESULT_OK, null);   // the card holder passed 3-D Secure
         })));
         String create = sent("POST", "https://payment.yandex.net/api/v3/payments");
-        assertTrue(create, create.contains("Idempotence-Key: ")
+        assertTrue(create, create.contains("idempotence-key: ")
                 && create.contains("{\"payment_token\":\"tok1\",\"amount\":{\"value\":\"629.34\",\"currency\":\"RUB\"}"));
         assertTrue(secure[0], !sent("GET", secure[0].replace("/checkout/", "/api/v3/payments/")).isEmpty());
         assertUnpaid(o);

@@ -87,7 +87,7 @@ class AwardsUtil {
         val date = order.date
         if (date > awardInfo.lastUsedOrderDate) {
           if (date > time) {
-            weekCount = 1
+            weekCount = 0
             val calendar = Calendar.getInstance()
             calendar.time = Date(date)
             // Days until the following Monday
@@ -97,14 +97,14 @@ class AwardsUtil {
             d.minutes = 0
             d.hours = 0
             time = d.time + 86400000 * weekDay
-          } else {
-            weekCount++
-            if (weekCount == frequency) {
-              awardInfo.count++
-              userAwardsInfo.balance++
-              weekCount = 0
-              awardInfo.lastUsedOrderDate = date
-            }
+          }
+          // The week's first order counts too, so a frequency of 1 is reached by it
+          weekCount++
+          if (weekCount == frequency) {
+            awardInfo.count++
+            userAwardsInfo.balance++
+            weekCount = 0
+            awardInfo.lastUsedOrderDate = date
           }
         }
       }

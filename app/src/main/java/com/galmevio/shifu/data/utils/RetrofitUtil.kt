@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.utils
 
+import com.galmevio.shifu.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,7 +21,7 @@ internal object RetrofitUtil {
   val baseHttpLoggingInterceptor: HttpLoggingInterceptor
     get() {
       val interceptor = HttpLoggingInterceptor()
-      interceptor.level = HttpLoggingInterceptor.Level.BODY
+      interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
       return interceptor
     }
 

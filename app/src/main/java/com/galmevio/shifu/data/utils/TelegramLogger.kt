@@ -2,11 +2,13 @@ package com.galmevio.shifu.data.utils
 
 import android.annotation.SuppressLint
 import com.galmevio.shifu.App
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.data.preference.IPreferencesManager
 import com.galmevio.shifu.view.utils.constants.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.FormBody
@@ -34,7 +36,7 @@ class TelegramLogger {
     App.getComponent().inject(this)
 
     val interceptor = HttpLoggingInterceptor()
-    interceptor.level = HttpLoggingInterceptor.Level.BODY
+    interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
     val okHttpClient = OkHttpClient.Builder()
         .readTimeout(60, TimeUnit.SECONDS)
@@ -57,7 +59,11 @@ class TelegramLogger {
                 .url("https://api.telegram.org/bot$token/sendMessage")
                 .post(body)
                 .build()
-            okHttpClient.newCall(request).execute().close()
+            // A failed send drops only this message; the subscription goes on with the next one
+            try {
+              okHttpClient.newCall(request).execute().close()
+            } catch (e: IOException) {
+            }
           }) { }
     }
 
@@ -110,7 +116,9 @@ class TelegramLogger {
 
   val loggingInterceptor: HttpLoggingInterceptor =
     HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+      // Network threads log at the same time: one subject is created, and the builder is used under this lock
       @SuppressLint("CheckResult")
+      @Synchronized
       override fun log(message: String) {
         if (constants.settings.sendTelegramLog) {
           if (messageSubject == null) {
@@ -122,11 +130,15 @@ class TelegramLogger {
                 .debounce(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                  forceLog(stringBuilder.toString())
-                  stringBuilder.delete(0, stringBuilder.length)
+                  synchronized(this) {
+                    forceLog(stringBuilder.toString())
+                    stringBuilder.delete(0, stringBuilder.length)
+                  }
                 }) {
-                  forceLog(stringBuilder.toString())
-                  stringBuilder.delete(0, stringBuilder.length)
+                  synchronized(this) {
+                    forceLog(stringBuilder.toString())
+                    stringBuilder.delete(0, stringBuilder.length)
+                  }
                 }
           }
 

@@ -107,8 +107,8 @@ internal open class AdditionalUserDataRepository: IDataRepository {
 
         return firebaseAdminApi.addUser(user, city)
                 .onErrorReturn {
-                    with(it as HttpException) {
-                        if (code() >= 500) {
+                    with(it as? HttpException) {
+                        if (this == null || code() >= 500) {
                             return@with false
                         }
                         true

@@ -50,14 +50,14 @@ import javax.inject.Inject
 class FastOperatorRepository : IDataRepository {
 
     /**
-     * SimpleDateFormat is not thread-safe, and these shared instances are used both on the
-     * caller's thread and in io-scheduled maps.
+     * SimpleDateFormat is not thread-safe, and these formats are used both on the caller's thread
+     * and in io-scheduled maps, so each use gets its own instance.
      */
-    @SuppressLint("SimpleDateFormat")
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+    @get:SuppressLint("SimpleDateFormat")
+    val dateFormat get() = SimpleDateFormat("yyyy-MM-dd")
 
-    @SuppressLint("SimpleDateFormat")
-    val fastOperatorDateFormat = SimpleDateFormat("dd.MM.yyyy")
+    @get:SuppressLint("SimpleDateFormat")
+    val fastOperatorDateFormat get() = SimpleDateFormat("dd.MM.yyyy")
 
     @Inject
     lateinit var api: IFastOperatorApi
@@ -188,9 +188,11 @@ class FastOperatorRepository : IDataRepository {
                 .doOnNext {
                     // The cache is replaced with each emitted list; getMyOrders reads it to avoid
                     // fetching the menu again.
-                    productsCache.run {
-                        clear()
-                        addAll(it)
+                    synchronized(productsCache) {
+                        productsCache.run {
+                            clear()
+                            addAll(it)
+                        }
                     }
                 }
                 .flatMap { Observable.fromIterable(it) }
@@ -209,7 +211,7 @@ class FastOperatorRepository : IDataRepository {
         // An empty cache means the menu has not been loaded yet; getProducts fills the cache as a
         // side effect.
         val products = if (productsCache.isNotEmpty()) {
-            Single.just(productsCache)
+            Single.just(synchronized(productsCache) { productsCache.toList() })
         } else {
             getProducts().toList()
         }

@@ -178,7 +178,7 @@ open class IikoDataRepository : IDataRepository {
                 .subscribeOn(Schedulers.io())
                 .flatMap { s: String ->
                     iikoApi
-                            .getUserIikoObservable(user.phone, s, organizationId)
+                            .getUserIikoObservable(TextHelper.formatPhoneNumber(user.phone), s, organizationId)
 
                             .map {
                                 // The refill targets the iiko customer id found by phone, not
@@ -707,7 +707,7 @@ open class IikoDataRepository : IDataRepository {
                     } else {
                         product.description = arrayListOf(iikoProduct.description)
                     }
-                    product.orderSort = iikoProduct.order!!
+                    product.orderSort = iikoProduct.order ?: 0
 
                     return@map product
                 }

@@ -65,7 +65,7 @@ class PredictionRepository : IPredictionRepository {
         return if (currentDate != mPreferencesManager.predictionLastDate) {
             val predictionsList = ArrayList<Int>()
             val predictionUsedIdsList = predictionIds
-            for (i in 1 until predictionsCount) {
+            for (i in 0 until predictionsCount) {
                 if (!predictionUsedIdsList.contains(i)) {
                     predictionsList.add(i)
                 }

@@ -1,6 +1,7 @@
 package com.galmevio.shifu.data.net.api.rkeeper
 
 import com.github.salomonbrys.kodein.instance
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.data.net.api.rkeeper.pojo.CreateOrderResponse
 import com.galmevio.shifu.data.net.api.rkeeper.pojo.MenuResponse
 import com.galmevio.shifu.data.net.api.rkeeper.pojo.ModifiersResponse
@@ -13,13 +14,13 @@ import com.galmevio.shifu.view.utils.constants.Constants
 
 import io.reactivex.Single
 
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.Authenticator
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.http.Body
@@ -66,26 +68,22 @@ interface RKeeperApi {
             val domain = KodeinX.kodein.instance<Constants>().domainAPI
             return RetrofitUtil.getBaseXmlBuilder(domain)
                     .apply {
-                        // Сертификат сервера R-Keeper не проверяется
-                        val trustAllCerts = object : X509TrustManager {
-                            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-                            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-                            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                        }
+                        // Сертификат сервера R-Keeper проверяется по доверенным сертификатам системы
+                        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        trustManagerFactory.init(null as KeyStore?)
+                        val trustManager = trustManagerFactory.trustManagers[0] as X509TrustManager
 
                         val sslContext = SSLContext.getInstance("SSL")
-                        sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
+                        sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
 
                         client(OkHttpClient.Builder()
                                 .readTimeout(60, TimeUnit.SECONDS)
                                 .writeTimeout(60, TimeUnit.SECONDS)
                                 .connectTimeout(60, TimeUnit.SECONDS)
                                 .addInterceptor(HttpLoggingInterceptor()
-                                        .apply { level = HttpLoggingInterceptor.Level.BODY })
-                                .sslSocketFactory(sslContext.socketFactory, trustAllCerts)
-                                .hostnameVerifier(HostnameVerifier { _, _ -> true })
+                                        .apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE })
+                                .sslSocketFactory(sslContext.socketFactory, trustManager)
+                                .hostnameVerifier(OkHostnameVerifier.INSTANCE)
                                 .connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS))
                                 .authenticator(object : Authenticator {
                                     override fun authenticate(route: Route?, response: Response): Request? {
