@@ -22,6 +22,7 @@ import com.galmevio.shifu.view.activity.impl.*;
 import com.galmevio.shifu.view.fragment.impl.AwardsFragment;
 import com.galmevio.shifu.view.fragment.impl.BonusLevelFragment;
 import com.galmevio.shifu.view.fragment.impl.MainDrawerFragment;
+import com.galmevio.shifu.view.utils.constants.Constants;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -109,6 +110,9 @@ public class AccountTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         assertTrue(AppHost.idleUntil(() -> ("," + topicOperations()).endsWith(",U!/topics/1,S!/topics/2,"), 5000));
         assertEquals("2", App.getComponent().getPreferencesManager().getCity());
+        // settings whose city list has a gap (null) before the chosen city still find it
+        Constants.Companion.getInstance().getSettings().getCity().add(0, null);
+        assertEquals(Constants.Companion.getInstance().getCurrentCityId(), Constants.Companion.getInstance().getCity().getSpot_id());
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

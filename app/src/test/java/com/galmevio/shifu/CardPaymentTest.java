@@ -76,9 +76,13 @@ public class CardPaymentTest {
         FirebaseDatabase.getInstance().getReference(path).setValue(value);
     }
 
-    /** Card payments of [where] (the city or a delivery zone) go through [gateway]; checkout of a delivery to zone 1. */
     private OrderingActivity checkout(String where, String gateway, Map<String, Object> keys) throws Exception {
-        set(where + "cardPaymentSystem", Map.of("bankCommissionPercent", 2.0, gateway, keys));
+        return checkout(where, gateway, keys, 2.0);
+    }
+
+    /** Card payments of [where] (the city or a delivery zone) go through [gateway] at [commission] %; checkout of a delivery to zone 1. */
+    private OrderingActivity checkout(String where, String gateway, Map<String, Object> keys, double commission) throws Exception {
+        set(where + "cardPaymentSystem", Map.of("bankCommissionPercent", commission, gateway, keys));
         OrderingActivity o = OrderingTest.checkout();
         OrderingTest.type(o, R.id.et_street, "Khreshchatyk");
         OrderingTest.type(o, R.id.et_home, "5");
@@ -106,12 +110,15 @@ public class CardPaymentTest {
         void act(Activity screen) throws Exception;
     }
 
+    /** The screen that {@link #run} runs, which [user] may recreate. */
+    private static ActivityController<? extends Activity> screen;
+
     /** Runs the screen [parent] started, [user] acting on it, until it finishes, and hands its result back. */
     private static Activity run(Activity parent, Intent started, User user) throws Exception {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(
+        ActivityController<? extends Activity> c = screen = Robolectric.buildActivity(
                 Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+        user.act(c.get());
         Activity a = c.get();
-        user.act(a);
         assertTrue(AppHost.idleUntil(a::isFinishing, 30000));
         shadowOf(parent).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         c.pause().stop().destroy();
@@ -227,7 +234,8 @@ public class CardPaymentTest {
 
     @Test
     public void uniPayPageThenStatusCheckAfterTheBankUnpaid() throws Exception {
-        OrderingActivity o = checkout(CITY, "uniPay", Map.of("merchantId", 7, "secretKey", "uk1"));
+        // 1 % on 617 is 623.17, whose double is a hair below it: the price in cents is 62317 all the same
+        OrderingActivity o = checkout(CITY, "uniPay", Map.of("merchantId", 7, "secretKey", "uk1"), 1.0);
         confirm(o, R.id.rb_card, true);
         Intent started = shadowOf(o).getNextStartedActivity();
         assertEquals(PayUniPayActivity.class.getName(), started.getComponent().getClassName());
@@ -240,8 +248,8 @@ public class CardPaymentTest {
         })));
         JSONObject order = json("https://apiv2.unipay.com/custom/checkout/v1/createorder");
         String id = order.getString("MerchantOrderID");
-        assertEquals("7 62934", order.getString("MerchantID") + " " + order.getString("OrderPrice"));
-        assertEquals(md5("uk1|7|" + order.getString("MerchantUser") + "|" + id + "|62934|" + order.getString("OrderName")), order.getString("Hash"));
+        assertEquals("7 62317", order.getString("MerchantID") + " " + order.getString("OrderPrice"));
+        assertEquals(md5("uk1|7|" + order.getString("MerchantUser") + "|" + id + "|62317|" + order.getString("OrderName")), order.getString("Hash"));
         JSONObject check = json("https://apiv2.unipay.com/custom/checkout/v1/order/status");
         String hashId = check.getString("UnipayOrderHashID");
         assertEquals("https://apiv2.unipay.com/checkout/" + hashId, page[0]);
@@ -284,7 +292,11 @@ public class CardPaymentTest {
             Intent[] next = new Intent[1];
             assertTrue(AppHost.idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, 10000));
             secure[0] = next[0].getStringExtra("url");
-            shadowOf(a).receiveResult(next[0], Activity.RESULT_OK, null);   // the card holder passed 3-D Secure
+            int secureCode = shadowOf(a).peekNextStartedActivityForResult().requestCode;
+            // turned while 3-D Secure shows: the new screen starts no second checkout, and checks the same payment
+            Activity turned = screen.recreate().get();
+            assertNull(shadowOf(turned).getNextStartedActivity());
+            shadowOf(turned).callOnActivityResult(secureCode, Activity.RESULT_OK, null);   // the card holder passed 3-D Secure
         })));
         String create = sent("POST", "https://payment.yandex.net/api/v3/payments");
         assertTrue(create, create.contains("idempotence-key: ")

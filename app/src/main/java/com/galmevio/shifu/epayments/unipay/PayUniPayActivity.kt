@@ -121,7 +121,7 @@ class PayUniPayActivity : AppCompatActivity() {
             merchantUser = orderId
             merchantOrderId = orderId
             orderName = orderId
-            orderPrice = (sum * 100).toInt().toString()
+            orderPrice = Math.round(sum * 100).toString()
             hash = Md5Util.md5(this, secretKey!!)
         }
 
@@ -217,6 +217,7 @@ class PayUniPayActivity : AppCompatActivity() {
     }
 
     private fun returnStatusAndFinish(status: String) {
+        hideProgress()
         webView.stopLoading()
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(EXTRA_PAYMENT_STATUS, status)

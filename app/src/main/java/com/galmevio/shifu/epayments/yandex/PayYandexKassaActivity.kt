@@ -64,6 +64,7 @@ class PayYandexKassaActivity : AppCompatActivity() {
         private const val ARG_PHONE = "phone"
         private const val ARG_PAYMENT_METHOD_TYPE = "payment_method_type"
         private const val ARG_YANDEX = "yandex"
+        private const val ARG_PAYMENT_ID = "payment_id"
 
         private const val REQUEST_CODE_TOKENIZE = 2
 
@@ -130,6 +131,7 @@ class PayYandexKassaActivity : AppCompatActivity() {
             phone = bundle.getString(ARG_PHONE)
             paymentMethodType = bundle.getSerializable(ARG_PAYMENT_METHOD_TYPE) as PaymentMethodType?
             yandex = bundle.getParcelable(ARG_YANDEX)
+            paymentId = bundle.getString(ARG_PAYMENT_ID)
         }
 
         require(
@@ -140,7 +142,8 @@ class PayYandexKassaActivity : AppCompatActivity() {
         )
 
         App.getComponent().inject(this)
-        beginCheckout()
+        // A recreated screen goes on with the checkout already started: its results come back to it
+        if (savedInstanceState == null) beginCheckout()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -151,6 +154,7 @@ class PayYandexKassaActivity : AppCompatActivity() {
         outState.putString(ARG_PHONE, phone)
         outState.putSerializable(ARG_PAYMENT_METHOD_TYPE, paymentMethodType)
         outState.putParcelable(ARG_YANDEX, yandex)
+        outState.putString(ARG_PAYMENT_ID, paymentId)
     }
 
     override fun onDestroy() {
@@ -218,7 +222,7 @@ class PayYandexKassaActivity : AppCompatActivity() {
         disposable.add(api.createPay(UUID.randomUUID().toString(), createPay).subscribe(
             { payment ->
                 hideProgress()
-                // Kept for checkStatus after 3DS, which asserts it is non-null.
+                // Kept (and saved with the state) for checkStatus after 3DS, which asserts it is non-null.
                 this@PayYandexKassaActivity.paymentId = payment.id
 
                 // "succeeded" finishes at once. A payment carrying a confirmation goes through 3DS
@@ -308,6 +312,7 @@ class PayYandexKassaActivity : AppCompatActivity() {
      * from EXTRA_PAYMENT_STATUS.
      */
     private fun returnStatusAndFinish(status: String) {
+        hideProgress()
         val intent = Intent()
         intent.putExtra(EXTRA_PAYMENT_STATUS, status)
         setResult(Activity.RESULT_OK, intent)

@@ -226,7 +226,7 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
                     .into(imageView);
 
             ((TextView) (dialogPlusAlert.getHolderView()).findViewById(R.id.productName)).setText(additionalProduct.getName());
-            ((TextView) (dialogPlusAlert.getHolderView()).findViewById(R.id.productPrice)).setText(String.valueOf(additionalProduct.getPrice()).replace(".", ",") + "0" + context.getResources().getString(R.string.currency));
+            ((TextView) (dialogPlusAlert.getHolderView()).findViewById(R.id.productPrice)).setText(TextHelper.getInstance().formatDoubleToPriceString(additionalProduct.getPrice()).replace(".", ",") + context.getResources().getString(R.string.currency));
             ((TextView) (dialogPlusAlert.getHolderView()).findViewById(R.id.tvStatus)).setText(context.getString(R.string.added));
             dialogPlusAlert.show();
 

@@ -130,7 +130,8 @@ public class BasketProductHolder extends RecyclerView.ViewHolder {
         // mLastPrice is kept per holder. When it is 0, the animation runs from the new price to
         // itself, so nothing counts up. A real price of 0 resets it the same way.
         if (mLastPrice == 0) mLastPrice = newPrice; // to avoid initial animation effect
-        // Each bind adds another subscription to mAnimDisposable, and nothing here clears them.
+        // Each bind stops the animation of the row's earlier bind.
+        mAnimDisposable.dispose();
         mAnimDisposable.add(AnimationManager.INSTANCE.runSumAnimation(mLastPrice, newPrice, (animatedValue) -> {
             String sumToAnimate;
             if (product.getNeedAwards()) {

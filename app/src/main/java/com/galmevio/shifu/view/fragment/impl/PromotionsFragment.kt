@@ -164,7 +164,9 @@ class PromotionsFragment : BaseFragment() {
             val adapter = PromotionsAdapter(activity!!, mDiscountProductList, mPromotionsPresenter.basketUseCase, mPromotionsPresenter.preferencesManager)
             viewPager.adapter = adapter
 
-            // Attached after the adapter is set, so the dots are built from the new adapter.
+            // The listeners of an earlier load go. Attached after the adapter is set, so the dots are
+            // built from the new adapter.
+            viewPager.clearOnPageChangeListeners()
             dotsIndicator.setViewPager(viewPager)
 
             viewPager.addOnPageChangeListener(PromotionsPageChangeListener(this@PromotionsFragment, mDiscountProductList))

@@ -127,7 +127,8 @@ public class RegistrationFragment extends BaseFragment {
         lockSaveButton();
 
         // Index 0 holds the prompt, so city i of getCitiesAvailable sits at spinner position i +
-        // 1. Position 0 therefore means no city has been chosen.
+        // 1. Position 0 therefore means no city has been chosen. A recreated view starts the list anew.
+        cities.clear();
         cities.add(getString(R.string.choose_city));
         for(int i = 0; i < Constants.Companion
                 .getInstance().getCitiesAvailable().size(); i++){

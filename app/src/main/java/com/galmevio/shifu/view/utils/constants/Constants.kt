@@ -89,7 +89,7 @@ class Constants : FlavorConstants() {
         get() {
             // Resolved on every read, so each city-based property below repeats this lookup and,
             // on a miss, the logging.
-            var city = settings.city.find { it!!.spot_id == currentCityId }
+            var city = settings.city.find { it?.spot_id == currentCityId }
             if (city == null) {
                 "currentCityId not found $currentCityId, cities count ${settings.city.size}".let { logMessage ->
                     AppLogger.toCrashlytics(logMessage)
