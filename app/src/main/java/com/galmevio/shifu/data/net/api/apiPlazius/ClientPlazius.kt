@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.apiPlazius
 
+import com.galmevio.shifu.BuildConfig
 import com.google.gson.GsonBuilder
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.apiPlazius.interfacePlazius.IPlaziusAPI
@@ -30,7 +31,7 @@ class ClientPlazius {
                 .create()
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         val httpClient = OkHttpClient.Builder()
                 .addInterceptor(logging)

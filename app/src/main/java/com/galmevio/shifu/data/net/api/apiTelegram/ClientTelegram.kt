@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.apiTelegram
 
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.posterAPI.interfaceAPI.APIInterfacePoster
 import com.galmevio.shifu.data.utils.TelegramLogger
@@ -40,7 +41,7 @@ class ClientTelegram(isForOrder: Boolean) {
             "YOUR_TELEGRAM_BOT_TOKEN"
 
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val httpClient = OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .addInterceptor(telegramLogger.loggingInterceptor)

@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.iikoAPI
 
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.iikoAPI.iikoInterface.APIIikoInterface
 import com.galmevio.shifu.data.utils.TelegramLogger
@@ -25,7 +26,7 @@ class ClientIiko {
     init {
         // build below reads mTelegramLogger, so injection comes first.
         App.getComponent().inject(this)
-        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val logging = HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE }
         val httpClient = OkHttpClient.Builder()
             .addInterceptor(logging)
             .addInterceptor(mTelegramLogger.loggingInterceptor)

@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.posterAPI
 
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.posterAPI.interfaceAPI.APIInterfacePoster
 import com.galmevio.shifu.data.utils.TelegramLogger
@@ -24,7 +25,7 @@ class ClientPoster {
         App.getComponent().inject(this)
         val constants = Constants.instance
         val baseUrl = HttpUrl.get(constants.domainAPI.trimEnd('/') + "/api/")
-        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val logging = HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE }
         val httpClient = OkHttpClient.Builder()
             .addInterceptor(logging)
             .addInterceptor(mTelegramLogger.loggingInterceptor)

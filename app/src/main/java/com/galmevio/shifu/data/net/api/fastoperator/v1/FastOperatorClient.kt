@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.fastoperator.v1
 
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.fastoperator.converter.FastOperatorConverterFactory
 import com.galmevio.shifu.data.utils.TelegramLogger
@@ -29,7 +30,7 @@ class FastOperatorClient {
 
     fun build() {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Connect, read and write each wait up to 60 s, instead of OkHttp's 10 s default.
         val httpClient = OkHttpClient.Builder()

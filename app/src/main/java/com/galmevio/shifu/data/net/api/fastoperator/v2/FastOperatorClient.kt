@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.net.api.fastoperator.v2
 
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.App
 import com.galmevio.shifu.data.net.api.fastoperator.converter.FastOperatorConverterFactory
 import com.galmevio.shifu.data.utils.TelegramLogger
@@ -28,7 +29,7 @@ class FastOperatorClient {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .connectTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .addInterceptor(HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE })
             .addInterceptor(telegramLogger.loggingInterceptor)
             .build()
         api = Retrofit.Builder().baseUrl(constants.domainAPI)
