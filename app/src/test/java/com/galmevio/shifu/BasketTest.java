@@ -1,6 +1,7 @@
 package com.galmevio.shifu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNotNull;
@@ -92,6 +93,11 @@ public class BasketTest {
         row(a, "Set Big").findViewById(R.id.ivRemoveProduct).performClick();
         assertTrue(total(a, "219"));
         assertEquals(1, Shop.basket().getProductList().size());
+
+        roll.setCheck(true);   // as an upsell's pick is checked
+        new OrdersBasketPresenter().clearBasket();
+        assertEquals(0, Shop.basket().getProductList().size());
+        assertFalse(roll.getCheck());
     }
 
     @Test

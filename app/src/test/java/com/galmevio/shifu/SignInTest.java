@@ -111,7 +111,9 @@ public class SignInTest {
             assertFalse(refused, AccountTest.has(a, f -> f instanceof EnterConfirmationCodeFragment));
         }
         signIn(a, "050 111 22 33");
-        assertTrue(AppHost.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+        // the city list (a progress dialog may show first)
+        assertTrue(AppHost.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, 10000));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent[] next = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, 10000));
@@ -137,6 +139,7 @@ public class SignInTest {
             assertTrue(AppHost.idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, 10000));
             assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
             assertEquals("Iryna", App.getComponent().getPreferencesManager().getUser().getFirstName());
+            assertTrue(App.getComponent().getPreferencesManager().getUser().isBonusReceived());
             User[] poster = new User[1];
             new PosterDataRepository().getUser("+380931234567").subscribe(u -> poster[0] = u);
             assertTrue(AppHost.idleUntil(() -> poster[0] != null, 5000));

@@ -104,12 +104,12 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
 
     @Inject
     APIInterfacePoster mApiPosterObservers;
-    private APIIikoObservers apiIiko;
+    private APIIikoObservers apiIiko = new APIIikoObservers();
     private List<Response> responseMyOrders;
 
     public void getDataMyOrders() {
-        myOrdersFragment.showProgress();
         if (getUserId() != 0) {
+            myOrdersFragment.showProgress();
             Calendar calendarEnd = Calendar.getInstance();
             Calendar calendarStart = Calendar.getInstance();
             // The window starts two calendar months back and ends now. In January the month
@@ -191,6 +191,7 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
         // Cancels pending poster requests, including the per-order product requests started in
         // getDataMyOrders.
         DisposableManager.dispose();
+        mDisposable.dispose();
         myOrdersParentModels.clear();
         // The iiko Disposable exists only after onSubscribe has run, hence the null check.
         if (disposableIikoOrders != null) {

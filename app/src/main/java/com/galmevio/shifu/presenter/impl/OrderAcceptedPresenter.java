@@ -3,6 +3,7 @@ package com.galmevio.shifu.presenter.impl;
 import com.galmevio.shifu.App;
 import com.galmevio.shifu.data.net.api.firebaseAPI.IFirebaseDataApi;
 import com.galmevio.shifu.data.preference.IPreferencesManager;
+import com.galmevio.shifu.data.utils.AppLogger;
 import com.galmevio.shifu.domain.interactor.BasketUseCase;
 import com.galmevio.shifu.presenter.base.BasePresenter;
 import com.galmevio.shifu.view.fragment.impl.OrderAcceptedFragment;
@@ -55,7 +56,7 @@ public class OrderAcceptedPresenter implements BasePresenter<OrderAcceptedFragme
         if (mConstants.getPromoCodeGift() != null) {
             String id = mConstants.getPromoCodeGift().getId();
             mFirebaseDataApi.disablePromoCodeForUser(phone, id, mPreferencesManager.getCity())
-                    .subscribe();
+                    .subscribe(() -> { }, AppLogger::e);
         }
 
         // Both gifts are cleared whether or not a promo code was set, so neither carries over to
@@ -65,10 +66,11 @@ public class OrderAcceptedPresenter implements BasePresenter<OrderAcceptedFragme
 
         mPreferencesManager.setRateAppOrdersCount(countOrder + 1);
 
-        // The local flag limits the remote write to the first order recorded on this device.
+        // The local flag, set once the remote write succeeds, limits that write to the first order
+        // recorded on this device.
         if (!mPreferencesManager.isFirstOrderCreated()) {
-            mPreferencesManager.setFirstOrderCreated(true);
-            mFirebaseDataApi.setFirstOrderCreated(phone, true).subscribe();
+            mFirebaseDataApi.setFirstOrderCreated(phone, true)
+                    .subscribe(() -> mPreferencesManager.setFirstOrderCreated(true), AppLogger::e);
         }
 
     }

@@ -7,6 +7,7 @@ import com.galmevio.shifu.data.preference.IPreferencesManager
 import com.galmevio.shifu.domain.model.shifu.firebaseModel.EstimateOrder
 import com.galmevio.shifu.presenter.base.IOrderReviewPresenter
 import com.galmevio.shifu.presenter.contracts.IOrderReviewContract
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -55,9 +56,11 @@ class OrderReviewPresenter : IOrderReviewPresenter {
             CallCenter = contract.getCallCenterRating()
             Suggestions = contract.getSuggestions()
         }
-        // If no answer comes within 10 seconds, the timeout takes the error branch.
+        // If no answer comes within 10 seconds, the timeout takes the error branch, on the main
+        // thread like the answer.
         disposables.add(reviewApi.addOrderReview(userNumber, estimateOrder)
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ success ->
                     contract.hideProgress()
                     // Only a successful send closes the screen. On error it stays open with its

@@ -638,8 +638,7 @@ public class OrderingActivityPresenter {
                 .subscribe(tokenIiko -> {
                     getPreferencesManager().setTokenIiko(tokenIiko);
                     getUserIiko();
-                }, throwable -> {
-                }));
+                }, AppLogger::e));
     }
 
     public void postOrderToIiko(String name,

@@ -149,15 +149,14 @@ public class OrdersBasketPresenter implements BasePresenter<OrdersBasketFragment
     }
 
     public void clearBasket() {
-        basketUseCase.removeAllPurchases();
-        basketUseCase.clearBasketDB();
-        // This loop sees only what is left after removeAllPurchases. Ids in the default-zero list
-        // keep their check flag.
+        // The removed products lose their check flag, except ids in the default-zero list.
         for (int i = 0; i < getPurchases().size(); i++) {
             if (!mConstants.getDefaultProductsZero().contains(getPurchases().get(i).getId())) {
                 getPurchases().get(i).setCheck(false);
             }
         }
+        basketUseCase.removeAllPurchases();
+        basketUseCase.clearBasketDB();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

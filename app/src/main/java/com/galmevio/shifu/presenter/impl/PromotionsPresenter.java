@@ -138,7 +138,7 @@ public class PromotionsPresenter
     /**
      * Matched products are changed in place, so the discount data shows wherever the same Product
      * objects are held. A product matched by several promotions keeps the last one's values and is
-     * added once per match.
+     * added once.
      */
     private void getPromotionProducts(List<Product> products, ArrayList<PromotionProduct> promotionProducts) {
         List<Product> promotionsProducts = new ArrayList<>();
@@ -158,7 +158,7 @@ public class PromotionsPresenter
                                         product.setPromotionId(Integer.parseInt(promotion.getPromotionId()));
                                         product.setEndDate(promotion.getDateEnd());
                                         product.setDiscountValue(promotion.getDiscountValue());
-                                        promotionsProducts.add(product);
+                                        if (!promotionsProducts.contains(product)) promotionsProducts.add(product);
                                     })
                             .dispose()
                     )

@@ -99,8 +99,8 @@ public class RegistrationFragmentPresenter implements BasePresenter<Registration
                             .flatMap(u -> {
                                 if ((mConstants.getBonusForAppInstall() != 0) && !u.isBonusReceived()) {
                                     return  mDataRepository.refillUserBalance(u, mConstants.getBonusForAppInstall())
-                                            .doOnSuccess(b -> user.setBonusReceived(true))
-                                            .flatMap(b -> mDataRepository.updateUser(user, registrationFragment.getCity()))
+                                            .doOnSuccess(b -> u.setBonusReceived(true))
+                                            .flatMap(b -> mDataRepository.updateUser(u, registrationFragment.getCity()))
                                             .map(b -> u)
                                             .onErrorReturn(e -> u);
                                 }

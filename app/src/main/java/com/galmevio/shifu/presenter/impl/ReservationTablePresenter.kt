@@ -24,6 +24,7 @@ import com.galmevio.shifu.view.utils.WorkingHoursUtil
 import com.galmevio.shifu.view.utils.constants.Constants
 
 import io.reactivex.Flowable
+import io.reactivex.Single
 
 import java.text.SimpleDateFormat
 
@@ -41,7 +42,7 @@ class ReservationTablePresenter : IReservationTablePresenter {
          * Milliseconds. MIN_DURATION and MAX_DURATION are seconds: 1800 s is 30 min and 28800 s is
          * 8 h.
          */
-        private const val FIVE_MINUTES = 360000L
+        private const val FIVE_MINUTES = 300000L
 
         private const val MIN_DURATION = (60 * 30).toLong()
         private const val MAX_DURATION = (60 * 60 * 8).toLong()
@@ -239,6 +240,8 @@ class ReservationTablePresenter : IReservationTablePresenter {
                     )
                 }
                 .flatMap { isCreated ->
+                    // A reservation that was not created is neither notified nor shown as done.
+                    if (!isCreated) return@flatMap Single.error<Boolean>(IllegalStateException("Reservation not created"))
                     createReserveSendOrder(msg)
                         .toList()
                         .map { isCreated }

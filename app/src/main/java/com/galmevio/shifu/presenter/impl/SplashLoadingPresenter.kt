@@ -765,7 +765,7 @@ open class SplashLoadingPresenter(
                     mConstants.userAwardsInfo = AwardsUtil.calculateAwards(t2, t3, t4)
                     // This write is subscribed outside mDisposable, so unbindView does not cancel
                     // it.
-                    awardsApi.setUserAwardsInfo(userPhone, mConstants.userAwardsInfo!!).subscribe()
+                    awardsApi.setUserAwardsInfo(userPhone, mConstants.userAwardsInfo!!).subscribe({}, { AppLogger.e(it) })
                 }
                 t1
             }
