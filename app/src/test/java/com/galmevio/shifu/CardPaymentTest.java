@@ -25,6 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,15 +60,24 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
     private static final String CITY = "settings/city/0/";
+    private static final Logger HTTP = Logger.getLogger("okhttp3.OkHttpClient");
     private final Map<String, Object> saved = new LinkedHashMap<>();
+    /** What the app's HTTP clients log. */
+    private final List<String> httpLog = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer();
     }
 
+    @Before
+    public void listen() {
+        HTTP.setFilter(r -> !httpLog.add(r.getMessage()));
+    }
+
     @After
     public void clean() throws Exception {
+        HTTP.setFilter(null);
         PaymentGateways.setPaid(false);
         saved.forEach((path, value) -> FirebaseDatabase.getInstance().getReference(path).setValue(value));
         Shop.reset();
@@ -187,6 +200,7 @@ public class CardPaymentTest {
         assertEquals(OrderAcceptedActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(json("https://pos-shop.example/api/incomingOrders.createIncomingOrder").getString("comment")
                 .contains("Payment: Card online (paid)"));
+        assertEquals("[]", httpLog.toString());   // a release build logs no request or answer
     }
 
     @Test

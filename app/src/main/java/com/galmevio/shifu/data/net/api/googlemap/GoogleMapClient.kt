@@ -1,6 +1,7 @@
 package com.galmevio.shifu.data.net.api.googlemap
 
 import com.galmevio.shifu.App
+import com.galmevio.shifu.BuildConfig
 import com.galmevio.shifu.R
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,7 +21,7 @@ class GoogleMapClient {
                     .url(request.url().newBuilder().addQueryParameter("key", key).build())
                     .build())
             }
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
+            .addInterceptor(HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BASIC else HttpLoggingInterceptor.Level.NONE })
             .build()
         return Retrofit.Builder()
             .baseUrl("https://maps.googleapis.com/maps/api/")
