@@ -138,6 +138,7 @@ public class BackEndsTest {
         } finally {
             System.clearProperty("standin.data");
             StandInServer.reset();
+            Files.delete(file);
         }
     }
 
