@@ -49,16 +49,16 @@ class ClientIThinkers {
     }
 
     /**
-     * The holder is initialised on first access to CLIENT_TELEGRAM, and JVM class initialisation
+     * The holder is initialised on first access to CLIENT_ITHINKERS, and JVM class initialisation
      * makes that happen once, even across threads.
      */
     private object ClientHelper {
-        val CLIENT_TELEGRAM = ClientIThinkers()
+        val CLIENT_ITHINKERS = ClientIThinkers()
     }
 
     companion object {
-        fun getClientTelegram(): ClientIThinkers {
-            return ClientHelper.CLIENT_TELEGRAM
+        fun getInstance(): ClientIThinkers {
+            return ClientHelper.CLIENT_ITHINKERS
         }
     }
 }
