@@ -88,10 +88,10 @@ class FastOperatorRepository : IDataRepository {
      */
     override fun updateUser(user: User, city: String) = createUser(user, city)
 
-    override fun getLoyaltyLevelsForUser(login: String?): Single<List<BonusLevel>> = throw NotImplementedError("An operation is not implemented: not implemented")
+    override fun getLoyaltyLevelsForUser(login: String?): Single<List<BonusLevel>> = TODO("not implemented")
 
     override fun getAvailableTables(pointId: String, duration: Long, guestsCount: Int, reservationDate: Long): Single<List<Table>> {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -166,7 +166,7 @@ class FastOperatorRepository : IDataRepository {
     }
 
     override fun refillUserBalance(user: User, balance: Double): Single<Boolean> {
-        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+        TODO("Not yet implemented")
     }
 
     override fun getProducts(): Observable<Product> {
@@ -222,7 +222,7 @@ class FastOperatorRepository : IDataRepository {
     }
 
     override fun createReservation(pointId: String, tableId: String, duration: Long, guestsCount: Int, reservationDate: Long, user: User, comment: String): Single<Boolean> {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -363,7 +363,7 @@ class FastOperatorRepository : IDataRepository {
                                 val name =
                                         fastOperatorItem.properties?.find {
                                             // An "AltName" property overrides the item name.
-                                            it.name == Companion.PROPS_NAME
+                                            it.name == PROPS_NAME
                                         }?.value
                                                 ?: fastOperatorItem.name
                                 this.name = name
@@ -399,7 +399,7 @@ class FastOperatorRepository : IDataRepository {
                                 val modifiers = groupModifier.value.map {
                                     val modifierName =
                                             it.properties?.find {
-                                                it.name == Companion.PROPS_NAME
+                                                it.name == PROPS_NAME
                                             }?.value
                                                     ?: it.name
                                     ProductModifier(it.code, modifierName, it.price.toDouble())
@@ -513,8 +513,8 @@ class FastOperatorRepository : IDataRepository {
                 // The product at index 0 supplies category, photo, price and an id prefixed with
                 // "g", so the product "42" yields "g42". If that product is missing from the menu,
                 // those fields keep their defaults.
-                group.products.forEachIndexed { index, s ->
-                    val product = products.find { it.id == s }
+                group.products.forEachIndexed { index, productId ->
+                    val product = products.find { it.id == productId }
                     if (product != null) {
                         if (index == 0) {
                             categoryId = product.categoryId
