@@ -54,7 +54,7 @@ open class FirebaseDataRepository : IDataRepository {
             constants,
             firebaseAdminApi.getProducts().toFlowable(),
             firebaseAdminApi.getCategories().toFlowable(),
-            Function3<Constants, Map<String, FirebaseProduct>, Map<String, FirebaseCategory>, List<Product>> { t1, t2, t3 -> groupProducts(t1, t2, t3) }
+            Function3<Constants, Map<String, FirebaseProduct>, Map<String, FirebaseCategory>, List<Product>> { constants, products, categories -> groupProducts(constants, products, categories) }
         )
             .toObservable()
             .flatMap { it: List<Product> -> Observable.fromIterable(it) }
@@ -128,7 +128,7 @@ open class FirebaseDataRepository : IDataRepository {
 
         // A product is kept only if its spot entry for currentSpotId has visible exactly "1".
         // Products with no spots, or no entry for that spot, are dropped.
-        val res = productsMap
+        return productsMap
             .filter { prod -> prod.value.spots?.values?.find { it?.spotId == constants.currentSpotId }?.visible == "1" }
             .map { prod ->
                 Product().apply {
@@ -170,6 +170,5 @@ open class FirebaseDataRepository : IDataRepository {
                 }
             }
             .filter { it.categoryName != null }
-        return res
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap
 
 open class FrontPadDataRepository : FirebasePandaDataRepository() {
 
-    private val pandaApi = PostOrderToPanda() as IApiPanda
+    private val pandaApi: IApiPanda = PostOrderToPanda()
 
     override fun postOrder(postOrderData: PostOrderData): Single<PostOrderResponse> {
         val productsId = HashMap<String, String>()
@@ -32,7 +32,7 @@ open class FrontPadDataRepository : FirebasePandaDataRepository() {
         productsId["product[$count]"] = "888"
         productsQty["product_kol[$count]"] = postOrderData.getQtyPerson().toString()
 
-        val currency = postOrderData.money
+        val sum = postOrderData.money
 
         val datePay = "${ConvertTime.getCurrentDateToString()} ${TimeParser.getDateWithDays(postOrderData.date)}${":00"}"
 
@@ -56,7 +56,7 @@ open class FrontPadDataRepository : FirebasePandaDataRepository() {
                     val response = PostOrderResponse()
                     response.setStatus(true)
                     response.setOrderId(responsePostOrderToPanda.orderId.toInt().toString())
-                    response.setSum(currency)
+                    response.setSum(sum)
                     return@map response
                 }
             }
