@@ -1174,14 +1174,14 @@ public class OrderingActivityPresenter {
         if (!mConstants.getBonusesOrPickupDiscount()
                 || !orderingActivity.isCheckBonuses()) {
             if (mConstants.getPickupDiscount() > 0 && !orderingActivity.isDelivery())
-                postOrderData.setDiscountPercent(mConstants.getPickupDiscountID());
+                postOrderData.setDiscountId(mConstants.getPickupDiscountID());
             else if (mConstants.getDeliveryDiscount() > 0 && orderingActivity.isDelivery())
-                postOrderData.setDiscountPercent(mConstants.getDeliveryDiscountId());
+                postOrderData.setDiscountId(mConstants.getDeliveryDiscountId());
         }
 
         CategoryDiscount categoryDiscount = getCategoryDiscount();
         if (categoryDiscount != null) {
-            postOrderData.setDiscountPercent(categoryDiscount.getDiscountId());
+            postOrderData.setDiscountId(categoryDiscount.getDiscountId());
         }
 
         postOrderData.setProducts(new ArrayList<>(getPurchases()));
@@ -1222,7 +1222,7 @@ public class OrderingActivityPresenter {
             if (isGiftDiscountMax() || gift.getType() == 1) {
                 postOrderData.setPromo(gift.getId());
                 if (gift.getType() != 1 && gift.getDiscountId() != null) {
-                    postOrderData.setDiscountPercent(gift.getDiscountId());
+                    postOrderData.setDiscountId(gift.getDiscountId());
                 }
             }
         }

@@ -481,7 +481,7 @@ open class IikoDataRepository : IDataRepository {
         orderIiko.phone = normalizePhone
         orderIiko.personsCount = postOrderData.qtyPerson.toString()
 
-        postOrderData.discountPercent?.let { orderIiko.discountCardTypeId = it }
+        postOrderData.discountId?.let { orderIiko.discountCardTypeId = it }
 
         orderIiko.comment = postOrderData.comment
         // Seconds ":00" are appended to the converted time, so "12:30" becomes "12:30:00".

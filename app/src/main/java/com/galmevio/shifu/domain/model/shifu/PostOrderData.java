@@ -26,7 +26,7 @@ public class PostOrderData {
     private User user;
     private PaymentMethods payMethod;
     private double bonuses;
-    private String discountPercent;
+    private String discountId;
     private List<Product> products = new ArrayList<>();
     private String promo;
     private String marketingSource;
@@ -89,9 +89,9 @@ public class PostOrderData {
     public void setBonuses(double bonuses) { this.bonuses = bonuses; }
 
     /** Id of the discount to apply on the server, not a percentage. */
-    public String getDiscountPercent() { return discountPercent; }
+    public String getDiscountId() { return discountId; }
 
-    public void setDiscountPercent(String discountPercent) { this.discountPercent = discountPercent; }
+    public void setDiscountId(String discountId) { this.discountId = discountId; }
 
     public List<Product> getProducts() { return products; }
 
