@@ -553,7 +553,7 @@ open class IikoDataRepository : IDataRepository {
         val pointStoreList = constants.pointStoreList
         val pointsStore = constants.pointsStore.map { it.terminalID }
 
-        val productsList = productsIiko.products
+        return productsIiko.products
                 .filter { iikoProduct ->
                     // Skip products prohibited for sale on one of the known delivery terminals
                     iikoProduct.prohibitedToSaleOn
@@ -619,8 +619,7 @@ open class IikoDataRepository : IDataRepository {
 
                     // Weight is multiplied by 1000, so 0.25 becomes 250.0, in line with the GRAM
                     // unit set for weighed products. A missing weight gives 0.0.
-                    val weight = (iikoProduct.weight ?: 0.0) * 1000
-                    product.weight = weight
+                    product.weight = (iikoProduct.weight ?: 0.0) * 1000
 
                     // Weighed products default to a step and minimum of 100. The first tag
                     // "min,step", such as "200,50", sets minQuantity 200 and quantityStep 50. A
@@ -711,8 +710,6 @@ open class IikoDataRepository : IDataRepository {
 
                     return@map product
                 }
-
-        return productsList
     }
 
     /**
@@ -759,8 +756,7 @@ open class IikoDataRepository : IDataRepository {
                     // Unit price is sum divided by amount, so 150 over 300 gives 0.5. A zero
                     // amount gives an infinite price here, but that product is filtered out
                     // afterwards.
-                    val avgPriceForOne = item.sum / product.amount
-                    product.productPrice = (avgPriceForOne)
+                    product.productPrice = item.sum / product.amount
 
 
                     item.modifiers.forEach { modifierIiko ->
@@ -829,7 +825,7 @@ open class IikoDataRepository : IDataRepository {
 
         val organization = constants.organizationPlazius
 
-        val single = plaziusApi.getToken(constants.plaziusUserId, constants.plaziusPassword)
+        return plaziusApi.getToken(constants.plaziusUserId, constants.plaziusPassword)
                 .flatMap { token ->
 
                     return@flatMap plaziusApi.getBonuses(token, organization, login)
@@ -840,7 +836,5 @@ open class IikoDataRepository : IDataRepository {
                             }.onErrorReturn { 0.0 }
                 }
                 .blockingFirst(0.0)
-
-        return single
     }
 }
