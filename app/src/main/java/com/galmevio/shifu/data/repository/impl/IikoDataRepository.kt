@@ -66,7 +66,7 @@ open class IikoDataRepository : IDataRepository {
      * an id.
      */
     override fun isUserExists(login: String): Single<Boolean> =
-            getUser(login).map(user@ { t -> (t.id != null) }).onErrorReturn { false }
+            getUser(login).map(user@ { user -> (user.id != null) }).onErrorReturn { false }
 
 
     /**
@@ -80,8 +80,8 @@ open class IikoDataRepository : IDataRepository {
 
         return iikoApi.getIikoGetUserTokenObservable(userId, password)
                 .subscribeOn(Schedulers.io())
-                .flatMap { s: String ->
-                    iikoApi.getUserIikoObservable(phoneNumberFormatted, s, organizationId)
+                .flatMap { token: String ->
+                    iikoApi.getUserIikoObservable(phoneNumberFormatted, token, organizationId)
 
                             .flatMap { responseUserIiko ->
 
@@ -97,9 +97,9 @@ open class IikoDataRepository : IDataRepository {
                                     }
                                     val createOrUpdateUserIiko = CreateOrUpdateUserIiko().apply { this.customer = customer }
 
-                                    iikoApi.createOrUpdateUserObservable(createOrUpdateUserIiko, s, organizationId).toObservable()
+                                    iikoApi.createOrUpdateUserObservable(createOrUpdateUserIiko, token, organizationId).toObservable()
                                             .flatMap {
-                                                iikoApi.getUserIikoObservable(phoneNumberFormatted, s, organizationId)
+                                                iikoApi.getUserIikoObservable(phoneNumberFormatted, token, organizationId)
                                             }
                                 } else Observable.just(responseUserIiko)
 
@@ -176,9 +176,9 @@ open class IikoDataRepository : IDataRepository {
     override fun refillUserBalance(user: User, balance: Double): Single<Boolean> {
         return iikoApi.getIikoGetUserTokenObservable(userId, password)
                 .subscribeOn(Schedulers.io())
-                .flatMap { s: String ->
+                .flatMap { token: String ->
                     iikoApi
-                            .getUserIikoObservable(TextHelper.formatPhoneNumber(user.phone), s, organizationId)
+                            .getUserIikoObservable(TextHelper.formatPhoneNumber(user.phone), token, organizationId)
 
                             .map {
                                 // The refill targets the iiko customer id found by phone, not
@@ -187,7 +187,7 @@ open class IikoDataRepository : IDataRepository {
                             }
 
                             .flatMap { refillBalance ->
-                                iikoApi.createOrUpdateUserWalletIikoObservable(refillBalance, s, organizationId)
+                                iikoApi.createOrUpdateUserWalletIikoObservable(refillBalance, token, organizationId)
                                         .subscribeOn(Schedulers.io())
                                         .map Map@ {
                                     if (it.success != null) {
@@ -206,8 +206,8 @@ open class IikoDataRepository : IDataRepository {
 
         return iikoApi.getIikoGetUserTokenObservable(userId, password)
                 .subscribeOn(Schedulers.io())
-                .flatMap { s: String ->
-                    iikoApi.getStreetsListIikoObservable(s, organizationId, cityId)
+                .flatMap { token: String ->
+                    iikoApi.getStreetsListIikoObservable(token, organizationId, cityId)
                             .subscribeOn(Schedulers.io())
                             .toObservable()
                 }
@@ -250,16 +250,16 @@ open class IikoDataRepository : IDataRepository {
 
         return iikoApi.getIikoGetUserTokenObservable(userId, password)
                 .subscribeOn(Schedulers.io())
-                .flatMap { s: String ->
-                    iikoApi.createOrUpdateUserObservable(createOrUpdateUserIiko, s, organizationId)
+                .flatMap { token: String ->
+                    iikoApi.createOrUpdateUserObservable(createOrUpdateUserIiko, token, organizationId)
                             .subscribeOn(Schedulers.io())
                             .toObservable()
 
                 }
-                .map { s: String ->
-                    if (s.isEmpty())
+                .map { body: String ->
+                    if (body.isEmpty())
                         return@map true
-                    else if (s.equals("{}"))
+                    else if (body.equals("{}"))
                         return@map true
                     else throw RuntimeException("")
                 }.firstOrError().observeOn(AndroidSchedulers.mainThread())
@@ -300,8 +300,8 @@ open class IikoDataRepository : IDataRepository {
 
         return iikoApi.getIikoGetUserTokenObservable(userId, password)
                 .subscribeOn(Schedulers.io())
-                .flatMap { s: String ->
-                    iikoApi.postOrderToIikoObservable(ordersForIiko, s, "00:00:10")
+                .flatMap { token: String ->
+                    iikoApi.postOrderToIikoObservable(ordersForIiko, token, "00:00:10")
                             .subscribeOn(Schedulers.io())
                 }
                 .map Map@ {
@@ -380,9 +380,9 @@ open class IikoDataRepository : IDataRepository {
 
         val customer = com.galmevio.shifu.domain.model.iiko.pojo.PostOrderToIiko.Customer()
 
-        val normalizePhone = postOrderData.user.phone
+        val phone = postOrderData.user.phone
 
-        customer.phone = normalizePhone
+        customer.phone = phone
         customer.name = postOrderData.user.firstName
         customer.id = postOrderData.user.id
 
@@ -451,12 +451,12 @@ open class IikoDataRepository : IDataRepository {
             val bonusID: String? = when {
                 constants.isIikoCard -> {
 
-                    additionalData = "{\"searchScope\": \"PHONE\", \"credential\": \"$normalizePhone\"}"
+                    additionalData = "{\"searchScope\": \"PHONE\", \"credential\": \"$phone\"}"
                     constants.paymentTypesIds.bonusPaymentId
                 }
                 constants.isPlazius -> {
 
-                    additionalData = "{\"externalIdType\": \"PHONE\", \"externalId\": \"$normalizePhone\"}"
+                    additionalData = "{\"externalIdType\": \"PHONE\", \"externalId\": \"$phone\"}"
                     constants.paymentTypesIds.bonusPaymentId
                 }
                 else -> null
@@ -478,7 +478,7 @@ open class IikoDataRepository : IDataRepository {
         }
 
         orderIiko.paymentItems = paymentItems
-        orderIiko.phone = normalizePhone
+        orderIiko.phone = phone
         orderIiko.personsCount = postOrderData.qtyPerson.toString()
 
         postOrderData.discountId?.let { orderIiko.discountCardTypeId = it }
@@ -572,8 +572,8 @@ open class IikoDataRepository : IDataRepository {
                     // product yields "" and 0.0.
                     iikoProduct.modifiers?.forEach { modifier ->
 
-                        val foundedProduct = productsIiko.products.firstOrNull { getOf ->
-                            getOf.id == modifier.modifierId
+                        val foundedProduct = productsIiko.products.firstOrNull { modifierProduct ->
+                            modifierProduct.id == modifier.modifierId
                         }
 
                         product.modifiers.add(ProductModifier(modifier,
@@ -591,14 +591,14 @@ open class IikoDataRepository : IDataRepository {
                         val name = productsIiko.groups?.firstOrNull { group ->
                             group.id == modifier.modifierId
                         }?.name ?: ""
-                        val tempList = mutableListOf<ProductModifier>()
+                        val childModifiers = mutableListOf<ProductModifier>()
                         modifier.childModifiers?.forEach { childModifier ->
 
-                            val foundedProduct = productsIiko.products.firstOrNull { getOf ->
-                                getOf.id == childModifier.modifierId
+                            val foundedProduct = productsIiko.products.firstOrNull { modifierProduct ->
+                                modifierProduct.id == childModifier.modifierId
                             }
 
-                            tempList.add(ProductModifier(childModifier,
+                            childModifiers.add(ProductModifier(childModifier,
                                     foundedProduct?.let {
                                         foundedProduct.name
                                     } ?: "",
@@ -608,7 +608,7 @@ open class IikoDataRepository : IDataRepository {
                             )
                         }
 
-                        product.groupModifiers.add(ProductGroupModifier(modifier, name, tempList))
+                        product.groupModifiers.add(ProductGroupModifier(modifier, name, childModifiers))
                     }
 
                     // A null name or id throws, failing the whole product list.
@@ -641,12 +641,12 @@ open class IikoDataRepository : IDataRepository {
 
                             tag.split(",").also {
                                 if (it.size == 2) {
-                                    val first = it[1]
-                                    val second = it[0]
+                                    val step = it[1]
+                                    val minimum = it[0]
 
-                                    product.quantityStep = first.toIntOrNull() ?: defaultValue
+                                    product.quantityStep = step.toIntOrNull() ?: defaultValue
 
-                                    product.minQuantity = second.toIntOrNull() ?: defaultValue
+                                    product.minQuantity = minimum.toIntOrNull() ?: defaultValue
                                 }
                             }
                         }
@@ -726,8 +726,8 @@ open class IikoDataRepository : IDataRepository {
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         lateinit var parentModel: MyOrdersParentModel
-        history.customersDeliveryHistory.forEach { deliveryHistory ->
-            deliveryHistory.deliveryHistory.forEach { deliveryHistory ->
+        history.customersDeliveryHistory.forEach { customerHistory ->
+            customerHistory.deliveryHistory.forEach { deliveryHistory ->
 
 
                 //Map history to Product
@@ -742,14 +742,14 @@ open class IikoDataRepository : IDataRepository {
                         this.name = item.name
                     }
 
-                    val getOf = productIiko.products.firstOrNull {
+                    val iikoProduct = productIiko.products.firstOrNull {
                         it.id == product.id
                     }
 
                     // For products sold by balance the amount is scaled by 1000, so 0.3 becomes
                     // 300. Other amounts are truncated, so 0.5 becomes 0, and that product is
                     // removed by the filter below.
-                    product.amount = if (getOf?.useBalanceForSell == true) {
+                    product.amount = if (iikoProduct?.useBalanceForSell == true) {
                         (item.amount * 1000).toInt()
                     } else item.amount.toInt()
 
@@ -777,7 +777,7 @@ open class IikoDataRepository : IDataRepository {
 
                             // Modifiers that share a groupId are collected under one group. The
                             // group is created the first time its id is seen.
-                            mainGroup?.let is01@{
+                            mainGroup?.let {
                                 it.modifiers.add(modifier)
                             } ?: (run groupElse@{
                                 product.groupModifiers.add(ProductGroupModifier(modifierIiko.groupId,
