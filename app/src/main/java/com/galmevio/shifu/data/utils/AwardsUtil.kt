@@ -1,5 +1,6 @@
 package com.galmevio.shifu.data.utils
 
+import android.text.format.DateUtils
 import com.galmevio.shifu.Singleton.ProductListSingleton
 import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.AwardInfo
 import com.galmevio.shifu.data.net.api.firebaseAPI.awards.entities.AwardsInfo
@@ -91,12 +92,12 @@ class AwardsUtil {
             val calendar = Calendar.getInstance()
             calendar.time = Date(date)
             // Days until the following Monday
-            val weekDay = if (calendar.get(Calendar.DAY_OF_WEEK) == 1) 1 else 9 - calendar.get(Calendar.DAY_OF_WEEK)
-            val d = calendar.time
-            d.seconds = 0
-            d.minutes = 0
-            d.hours = 0
-            time = d.time + 86400000 * weekDay
+            val weekDay = if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 1 else 9 - calendar.get(Calendar.DAY_OF_WEEK)
+            val dayStart = calendar.time
+            dayStart.seconds = 0
+            dayStart.minutes = 0
+            dayStart.hours = 0
+            time = dayStart.time + DateUtils.DAY_IN_MILLIS * weekDay
           }
           // The week's first order counts too, so a frequency of 1 is reached by it
           weekCount++
@@ -123,10 +124,10 @@ class AwardsUtil {
       orders.forEach {
         if (it.date > awardInfo.lastUsedOrderDate) {
           awardInfo.lastUsedOrderDate = it.date
-          val categoryProducts: ArrayList<Product>? = productList.productList[categoryId] as ArrayList<Product>?
-          val isExist = categoryProducts?.any { category ->
+          val categoryProducts: ArrayList<Product>? = productList.productList[categoryId]
+          val isExist = categoryProducts?.any { categoryProduct ->
             it.productList.any { product ->
-              product.idProduct == category.idProduct
+              product.idProduct == categoryProduct.idProduct
             }
           } == true
 
