@@ -106,8 +106,8 @@ public class BasketUseCase implements IBasketRepository {
                     .setProductAction(new ProductAction("add"));
 
             // A new Tracker is created for every add, using the analytics id from Constants.
-            Tracker t = mGoogleAnalytics.newTracker(mConstants.getAnalyticsId());
-            t.send(builder.build());
+            Tracker tracker = mGoogleAnalytics.newTracker(mConstants.getAnalyticsId());
+            tracker.send(builder.build());
         }
         //main add mode
         mBasketRepository.addProduct(product, isForDB);
@@ -176,21 +176,21 @@ public class BasketUseCase implements IBasketRepository {
     public BigDecimal getProductsPrice() {
         // Only items with a unit price above 0 count, and discounted items are included. Example:
         // items priced 100 (priceForQuantity 300) and 0 give 300.
-        BigDecimal products = BigDecimal.ZERO;
+        BigDecimal sum = BigDecimal.ZERO;
         for (Product item : getProductList()) {
-            products = item.getPrice() > 0 ? products.add(BigDecimal.valueOf(item.getPriceForQuantity())) : products;
+            sum = item.getPrice() > 0 ? sum.add(BigDecimal.valueOf(item.getPriceForQuantity())) : sum;
         }
-        return products;
+        return sum;
     }
 
     //Сумма товаров без скидки
     private BigDecimal getBonusesPrice() {
-        BigDecimal adds = BigDecimal.ZERO;
+        BigDecimal sum = BigDecimal.ZERO;
         for (Product item : getProductList()) {
             // Discounted items are skipped as well, so this is the base that getTotalSum uses.
-            adds = item.getPrice() > 0 && !item.isDiscount() ? adds.add(BigDecimal.valueOf(item.getPriceForQuantity())) : adds;
+            sum = item.getPrice() > 0 && !item.isDiscount() ? sum.add(BigDecimal.valueOf(item.getPriceForQuantity())) : sum;
         }
-        return adds;
+        return sum;
     }
 
     //Сумма дополнительных товаров
@@ -207,7 +207,7 @@ public class BasketUseCase implements IBasketRepository {
     public BigDecimal getTotalSum() {
         // Excludes discounted products, while getTotalSumForOrdering includes them. Example:
         // regular 300, discounted 200 and extras 50 give 350 here and 550 there.
-        BigDecimal total = new BigDecimal(0);
+        BigDecimal total = BigDecimal.ZERO;
         total = total.add(getBonusesPrice()).add(getAddsPrice());
         return total;
     }
@@ -217,8 +217,8 @@ public class BasketUseCase implements IBasketRepository {
         return getProductsPrice().add(getAddsPrice());
     }
 
-    public BigDecimal getTotalSum(BigDecimal bigDecimal1, BigDecimal bigDecimal2) {
-        return bigDecimal1.add(bigDecimal2);
+    public BigDecimal getTotalSum(BigDecimal first, BigDecimal second) {
+        return first.add(second);
     }
 
     @Override
@@ -240,8 +240,7 @@ public class BasketUseCase implements IBasketRepository {
                 boolean areSameGroupModifiers = true;
                 // A different number of group modifiers rules out a match without comparing
                 // contents.
-                int bound = product.getGroupModifiers().size();
-                if (bound == shopcartProduct.getGroupModifiers().size()) {
+                if (product.getGroupModifiers().size() == shopcartProduct.getGroupModifiers().size()) {
                     for (int j = 0; j < shopcartProduct.getGroupModifiers().size(); j++) {
                         ProductGroupModifier groupModifierInProduct = product.getGroupModifiers().get(j);
                         ProductGroupModifier groupModifierInShopcart = shopcartProduct.getGroupModifiers().get(j);
