@@ -72,16 +72,16 @@ public class Basket implements IBasketRepository {
         } else {
             // Found by equals, so the stored element may be a different object than the argument.
             // The stored one is the one updated.
-            Product p;
+            Product storedProduct;
             if (isAdditionalProduct) {
-                p = mAdditionalProductList.get(mAdditionalProductList.indexOf(product));
+                storedProduct = mAdditionalProductList.get(mAdditionalProductList.indexOf(product));
             } else {
-                p = mProductList.get(mProductList.indexOf(product));
+                storedProduct = mProductList.get(mProductList.indexOf(product));
             }
 
-            p.setAmount(p.getAmount() + DEFAULT_NUMBER);
+            storedProduct.setAmount(storedProduct.getAmount() + DEFAULT_NUMBER);
             if (isDebug) {
-                AppLogger.withTag(TAG, p.getName() + " amount = " + p.getAmount());
+                AppLogger.withTag(TAG, storedProduct.getName() + " amount = " + storedProduct.getAmount());
             }
         }
     }
@@ -106,15 +106,15 @@ public class Basket implements IBasketRepository {
             return;
         }
 
-        Product p = isAdditionalProduct ?
+        Product storedProduct = isAdditionalProduct ?
                 mAdditionalProductList.get(index) :
                 mProductList.get(index);
         // Above one, a single unit is taken off. Otherwise the whole entry is dropped.
-        if (p.getAmount() > DEFAULT_NUMBER) {
-            p.setAmount(p.getAmount() - DEFAULT_NUMBER);
+        if (storedProduct.getAmount() > DEFAULT_NUMBER) {
+            storedProduct.setAmount(storedProduct.getAmount() - DEFAULT_NUMBER);
             if (isDebug) {
                 AppLogger.withTag(TAG, product.getName() + " one item removed, current amount = " +
-                        p.getAmount());
+                        storedProduct.getAmount());
             }
         } else {
             if (!isAdditionalProduct) {
