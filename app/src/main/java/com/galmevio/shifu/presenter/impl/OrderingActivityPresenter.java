@@ -798,7 +798,7 @@ public class OrderingActivityPresenter {
 
     public void onBtnDeliveryClick() {
         double sum = getDeliveryZone().getDeliveryLimit();
-        if (getTotalSumX() < sum) {
+        if (getTotalSumWithUserDiscount() < sum) {
             orderingActivity.updateUI();
             orderingActivity.clearTime();
             orderingActivity.showMinDeliverySumMsg(sum);
@@ -960,7 +960,7 @@ public class OrderingActivityPresenter {
                                     }
 
                                     double sum = mSelectedDeliveryZone.getDeliveryLimit();
-                                    if (getTotalSumX() < sum) {
+                                    if (getTotalSumWithUserDiscount() < sum) {
                                         orderingActivity.showMinDeliverySumForAreaMsg(sum);
                                         return;
                                     }
@@ -987,7 +987,7 @@ public class OrderingActivityPresenter {
                 orderingActivity.showSelectDeliveryZoneMsg();
                 return;
             } else {
-                if (getTotalSumX() < mSelectedDeliveryZone.getDeliveryLimit()) {
+                if (getTotalSumWithUserDiscount() < mSelectedDeliveryZone.getDeliveryLimit()) {
                     orderingActivity.showMinDeliverySumForAreaMsg(mSelectedDeliveryZone.getDeliveryLimit());
                     return;
                 }
@@ -1044,7 +1044,7 @@ public class OrderingActivityPresenter {
 
         if (isDelivery()) {
             double sum = deliveryZone.getDeliveryLimit();
-            if (sum > getTotalSumX()) {
+            if (sum > getTotalSumWithUserDiscount()) {
                 orderingActivity.showMinDeliverySumForAreaMsg(sum);
             }
         }
@@ -1301,7 +1301,7 @@ public class OrderingActivityPresenter {
         return getPredicateProductsSum(product -> true);
     }
 
-    private double getTotalSumX() {
+    private double getTotalSumWithUserDiscount() {
         double sum = getTotalSumWithOutDiscounts();
         return sum - getUserDiscountForProducts();
     }
@@ -1463,8 +1463,8 @@ public class OrderingActivityPresenter {
                 pStop = period.getEnd();
             }
         }
-        long c = new Date().getTime() + getOrderTimeInterval();
-        return c < pStop;
+        long earliestOrderTime = new Date().getTime() + getOrderTimeInterval();
+        return earliestOrderTime < pStop;
     }
 
     public boolean isClosedToday() {
@@ -1615,19 +1615,19 @@ public class OrderingActivityPresenter {
         long s = TimeParser.getCurrentTimeStamp(start[0] + ":" + start[1]);
         long e = TimeParser.getCurrentTimeStamp(end[0] + ":" + end[1]);
 
-        long shiftSec = 1000L * 60 * 60 * 24 * shift;
-        long a = s + shiftSec;
-        long b = e + shiftSec;
-        long temp;
+        long shiftMillis = 1000L * 60 * 60 * 24 * shift;
+        long shiftedStart = s + shiftMillis;
+        long shiftedEnd = e + shiftMillis;
+        long periodEnd;
 
 
-        if (a > b) {
-            temp = b + 1000 * 60 * 60 * 24;
+        if (shiftedStart > shiftedEnd) {
+            periodEnd = shiftedEnd + 1000 * 60 * 60 * 24;
         } else {
-            temp = b;
+            periodEnd = shiftedEnd;
         }
 
-        return new Period(a, temp);
+        return new Period(shiftedStart, periodEnd);
     }
 
     @NonNull
@@ -2053,7 +2053,7 @@ public class OrderingActivityPresenter {
 
     @NonNull
     protected String createInfoMessage(@NonNull String paymentMethod, @NonNull String payState) {
-        String userId = preferencesManager.getUserName();
+        String userName = preferencesManager.getUserName();
 
         Address address = orderingActivity.getAddress();
         String street = address.getStreet();
@@ -2078,7 +2078,7 @@ public class OrderingActivityPresenter {
         String phoneNumber = TextHelper.formatPhoneNumber(preferencesManager.getUserNumber());
 
         return "<b>" + getString(R.string.the_place) + "</b> " + getString(R.string.app_name) + "\n"
-                + "<b>" + getString(R.string.user_name) + "</b> " + userId + " \n"
+                + "<b>" + getString(R.string.user_name) + "</b> " + userName + " \n"
                 + (delivery != null
                 ? "<b>" + getString(R.string.the_point_place) + "</b> "
                 + delivery.getNamePoint() + " \n"
@@ -2131,11 +2131,11 @@ public class OrderingActivityPresenter {
         GoogleAnalytics mAnalytics = GoogleAnalytics.getInstance(orderingActivity);
         mTracker = mAnalytics.newTracker(mConstants.getAnalyticsId());
 
-        String str = "http://examplepetstore.com/index.html?utm_source=" + (ProductListSingleton.getInstance().getChanel() != null ? ProductListSingleton.getInstance().getChanel() : "app") + "&utm_medium=" + (ProductListSingleton.getInstance().getMedium() != null ? ProductListSingleton.getInstance().getMedium() : "none");
+        String campaignUrl = "http://examplepetstore.com/index.html?utm_source=" + (ProductListSingleton.getInstance().getChanel() != null ? ProductListSingleton.getInstance().getChanel() : "app") + "&utm_medium=" + (ProductListSingleton.getInstance().getMedium() != null ? ProductListSingleton.getInstance().getMedium() : "none");
         mTracker.send(new HitBuilders.TransactionBuilder()
                 .setTransactionId(orderId)
                 .setAffiliation("app")
-                .setCampaignParamsFromUrl(str)
+                .setCampaignParamsFromUrl(campaignUrl)
                 .setRevenue(revenue)
                 .setTax(0)
                 .setShipping(0)
