@@ -94,12 +94,12 @@ public class EnterConfirmationCodePresenter implements BasePresenter<EnterConfir
         mDisposables.add(mDataRepository.isUserExists(phone_number)
                 .flatMap(isUserExists -> App.getComponent().getConstants().firstOrError()
                         .doOnSuccess(constants -> {
-                                    ArrayList<CitiesAvailable> tempCity = new ArrayList<>();
+                                    ArrayList<CitiesAvailable> citiesAvailable = new ArrayList<>();
                                     // build the list of available cities from the settings
                                     for (City city : constants.getSettings().getCity()) {
-                                        tempCity.add(new CitiesAvailable(city.getName(), city.getOrderAvailable(), city.getSpot_id()));
+                                        citiesAvailable.add(new CitiesAvailable(city.getName(), city.getOrderAvailable(), city.getSpot_id()));
                                     }
-                                    constants.setCitiesAvailable(tempCity);
+                                    constants.setCitiesAvailable(citiesAvailable);
 
                                 }
                         )

@@ -297,12 +297,12 @@ class ReservationTablePresenter : IReservationTablePresenter {
     private fun createReserveSendOrder(msg: String): Flowable<*> {
 
         // Reads the settings once, at send time.
-        return settings.firstOrError().toFlowable().flatMap({ c ->
+        return settings.firstOrError().toFlowable().flatMap({ constants ->
             val orders = ArrayList<Flowable<*>>()
-            val telegramSettings = c.telegramSettings
+            val telegramSettings = constants.telegramSettings
 
             if (telegramSettings != null) {
-                if (telegramSettings.id != null && c.isSendTelegramMessage) {
+                if (telegramSettings.id != null && constants.isSendTelegramMessage) {
                     orders.add(posterApi.sendOrderTelegram(
                             msg,
                             telegramSettings.id!!)
@@ -312,10 +312,10 @@ class ReservationTablePresenter : IReservationTablePresenter {
             }
 
             // Email is sent only when it is enabled and an address is set.
-            if (c.isSendOrdersToMail && c.sendOrderEmail.isNotEmpty()) {
+            if (constants.isSendOrdersToMail && constants.sendOrderEmail.isNotEmpty()) {
                 orders.add(iThinkersApi.sendOrderEmail(
                         msg,
-                        c.sendOrderEmail)
+                        constants.sendOrderEmail)
                     .toFlowable())
             }
 

@@ -58,16 +58,16 @@ public class SendConfirmationCodePresenter implements BasePresenter<SendConfirma
 
     // Valid only when the code is one of the known operator codes
     public boolean checkNumberValid( String number) {
-        boolean old = (!number.equals("67")&!number.equals("96")&!number.equals("97")&!number.equals("98")&
+        boolean invalid = (!number.equals("67")&!number.equals("96")&!number.equals("97")&!number.equals("98")&
                 !number.equals("68")&!number.equals("50")&!number.equals("66")&!number.equals("95")&!number.equals("99")&
                 !number.equals("63")&!number.equals("93")&!number.equals("73")&!number.equals("94")&!number.equals("92")&
                 (!number.equals("91")));
-        if(old) {
+        if(invalid) {
             sendConfirmationCodeFragment.showSnackBar(
                     sendConfirmationCodeFragment.getView(), ResourcesHelper.getStr(Objects.requireNonNull(sendConfirmationCodeFragment.getActivity()),
                             R.string.number_is_not_valid));
         }
-        return !old;
+        return !invalid;
     }
 
     // Valid only when the code is one of the known operator codes

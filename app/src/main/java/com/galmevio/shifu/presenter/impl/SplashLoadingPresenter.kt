@@ -759,15 +759,15 @@ open class SplashLoadingPresenter(
         // it held before. The product list passes through unchanged.
         val products = Single.zip(
             getProductsSingle(), medalsInfo, userAwardsInfo, myOrdersParentModels,
-            Function4<List<Product>, AwardsInfo, UserAwardsInfo, List<MyOrdersParentModel>, List<Product>> { t1, t2, t3, t4 ->
-                if (t2.availableAwards.isNotEmpty() && t4.isNotEmpty()) {
-                    mConstants.awardsInfo = t2
-                    mConstants.userAwardsInfo = AwardsUtil.calculateAwards(t2, t3, t4)
+            Function4<List<Product>, AwardsInfo, UserAwardsInfo, List<MyOrdersParentModel>, List<Product>> { productList, awardsInfo, userAwards, orders ->
+                if (awardsInfo.availableAwards.isNotEmpty() && orders.isNotEmpty()) {
+                    mConstants.awardsInfo = awardsInfo
+                    mConstants.userAwardsInfo = AwardsUtil.calculateAwards(awardsInfo, userAwards, orders)
                     // This write is subscribed outside mDisposable, so unbindView does not cancel
                     // it.
                     awardsApi.setUserAwardsInfo(userPhone, mConstants.userAwardsInfo!!).subscribe({}, { AppLogger.e(it) })
                 }
-                t1
+                productList
             }
         )
 
@@ -962,9 +962,9 @@ open class SplashLoadingPresenter(
                         // b 0 and a 1.
                         mConstants.categoriesOrder?.let { order ->
                             var i = 0
-                            for (s in order) {
-                                val c = i++
-                                sortedCategories.find { it.categoryId == s }?.order = c
+                            for (categoryId in order) {
+                                val index = i++
+                                sortedCategories.find { it.categoryId == categoryId }?.order = index
                             }
                         }
 
