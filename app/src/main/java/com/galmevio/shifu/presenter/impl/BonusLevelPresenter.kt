@@ -71,8 +71,7 @@ class BonusLevelPresenter : IBonusLevelPresenter {
                             // The balance is shown only in bonus-only mode. An unparsable bonus
                             // shows as 0.
                             if (!constants.isDiscounts && constants.isBonuses) {
-                                val d: Double = user.bonus.toDoubleOrNull() ?: 0.0
-                                contract.showBonuses(d)
+                                contract.showBonuses(user.bonus.toDoubleOrNull() ?: 0.0)
                             }
 
                             contract.showQrCode(user.cardNumber)

@@ -175,8 +175,7 @@ public class MyOrdersPresenter implements BasePresenter<MyOrdersFragment> {
     }
 
     private String getCityId() {
-        Constants constants = Constants.Companion.getInstance();
-        return constants.getSpotId();
+        return Constants.Companion.getInstance().getSpotId();
     }
 
     @Override

@@ -1235,13 +1235,11 @@ public class OrderingActivityPresenter {
     }
 
     public double getFinalSum() {
-        double totalSum = getTotalSumWithDiscounts();
-        return getFinalSum(totalSum);
+        return getFinalSum(getTotalSumWithDiscounts());
     }
 
     public double getFinalSumWithOutDiscounts() {
-        double totalSum = getTotalSumWithOutDiscounts();
-        return getFinalSum(totalSum);
+        return getFinalSum(getTotalSumWithOutDiscounts());
     }
 
     /**
@@ -1302,8 +1300,7 @@ public class OrderingActivityPresenter {
     }
 
     private double getTotalSumWithUserDiscount() {
-        double sum = getTotalSumWithOutDiscounts();
-        return sum - getUserDiscountForProducts();
+        return getTotalSumWithOutDiscounts() - getUserDiscountForProducts();
     }
 
     private double getOrderTypeDiscountForProducts() {
