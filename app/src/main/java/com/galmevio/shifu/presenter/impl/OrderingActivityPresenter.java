@@ -2146,7 +2146,7 @@ public class OrderingActivityPresenter {
                         .setSku(product.getIdProduct())
                         .setCategory(null)
                         .setPrice(product.getPrice())
-                        .setQuantity((long) product.getAmount())
+                        .setQuantity(product.getAmount())
                         .setCurrencyCode(getString(R.string.currency_code))
                         .build())).dispose();
     }

@@ -454,7 +454,7 @@ public class OrdersBasketPresenter implements BasePresenter<OrdersBasketFragment
 
     private double getSumWithDiscount() {
         double predicateProductsSum = getPredicateProductsSum(
-                (Predicate<Product>) product -> true
+                product -> true
         );
         double discount = mConstants.isDiscounts() ? getUserDiscountForProducts() : 0;
         double giftDiscount = getGiftDiscountForProducts();

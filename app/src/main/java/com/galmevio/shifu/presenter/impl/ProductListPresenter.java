@@ -56,7 +56,7 @@ public class ProductListPresenter
     @Inject
     APIInterfacePoster mApiPosterObservers;
 
-    private RxCompositeDisposable mDisposable = new RxCompositeDisposable();;
+    private RxCompositeDisposable mDisposable = new RxCompositeDisposable();
 
     private MainDrawerFragment mainDrawerFragment;
 

@@ -291,7 +291,7 @@ class ReservationTablePresenter : IReservationTablePresenter {
 
     private fun checkData(): Boolean {
         // A date or duration of 0 means "not chosen yet".
-        return terminal != null && date != 0.toLong() && duration != 0.toLong() && personCount > 0
+        return terminal != null && date != 0L && duration != 0L && personCount > 0
     }
 
     private fun createReserveSendOrder(msg: String): Flowable<*> {

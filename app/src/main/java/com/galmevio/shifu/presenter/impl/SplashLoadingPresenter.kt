@@ -316,7 +316,7 @@ open class SplashLoadingPresenter(
                 try {
                     settings!!.appSettings?.also { appSettings ->
                         appSettings.bonusesAvailableToPay?.also { limit ->
-                            Constants.instance.discountOnOrder = limit.toDouble()
+                            Constants.instance.discountOnOrder = limit
                         }
                     }
 
@@ -388,11 +388,11 @@ open class SplashLoadingPresenter(
                             }
 
                             appSettings.pickupDiscount?.also {
-                                mConstants.pickupDiscount = it.toDouble()
+                                mConstants.pickupDiscount = it
                             }
 
                             appSettings.deliveryDiscount?.also {
-                                mConstants.deliveryDiscount = it.toDouble()
+                                mConstants.deliveryDiscount = it
                             }
 
                             appSettings.pickupDiscountID?.also {
@@ -424,7 +424,7 @@ open class SplashLoadingPresenter(
                             }
 
                             appSettings.staticBonusPercent?.also {
-                                mConstants.staticBonusPercent = it.toDouble()
+                                mConstants.staticBonusPercent = it
                             }
 
                             appSettings.showPlacedOrderDeliveryInfo?.also {
