@@ -1567,7 +1567,7 @@ public class OrderingActivityPresenter {
         List<Period> periods = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.DAY_OF_WEEK);
-        int today = day == 1 ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        int today = day == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
         if (!mConstants.getBlockCurrentDayOrder()) {
             int yesterday = (today - 1) < 1 ? 7 : (today - 1);
@@ -1630,7 +1630,7 @@ public class OrderingActivityPresenter {
     @NonNull
     public WorkingHours getWorkingHoursForToday() {
         Calendar calendar = Calendar.getInstance();
-        int today = calendar.get(Calendar.DAY_OF_WEEK) == 1 ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        int today = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : calendar.get(Calendar.DAY_OF_WEEK) - 1;
         return getWorkingHours(today);
     }
 
