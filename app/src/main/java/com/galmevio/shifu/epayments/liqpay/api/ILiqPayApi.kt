@@ -79,13 +79,13 @@ interface ILiqPayApi {
 
         fun createBase64Data(params: Map<String, String>): String {
             val json = JSONObject(params).toString()
-            return Base64.encodeToString(json.toByteArray(charset("UTF-8")), 2)
+            return Base64.encodeToString(json.toByteArray(charset("UTF-8")), Base64.NO_WRAP)
         }
 
 
         fun createSignature(params: Map<String, String>, privateKey: String): String {
             val base64Data = createBase64Data(params)
-            return Base64.encodeToString(sha1("$privateKey$base64Data$privateKey"), 2)
+            return Base64.encodeToString(sha1("$privateKey$base64Data$privateKey"), Base64.NO_WRAP)
         }
 
         private fun sha1(data: String): ByteArray {

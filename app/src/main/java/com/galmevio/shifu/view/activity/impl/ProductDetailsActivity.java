@@ -196,7 +196,7 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
 
     @Override
     public void onToolbarItemClick(int id) {
-        if (id == 1) onBackPressed();
+        if (id == FlexibleToolbar.LEFT) onBackPressed();
     }
 
     @Override

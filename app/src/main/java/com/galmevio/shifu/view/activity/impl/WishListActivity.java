@@ -150,11 +150,11 @@ public class WishListActivity extends BaseActivity implements FlexibleToolbar.On
         // Toolbar ids 1 and 2 are handled; any other id is ignored.
         switch (id) {
             // back button
-            case 1:
+            case FlexibleToolbar.LEFT:
                 onBackPressed();
                 break;
             // clear button
-            case 2:
+            case FlexibleToolbar.RIGHT:
                 // The presenter gets the adapter's current list before the adapter is replaced by
                 // an empty one.
                 mPresenter.clearWishList(mAdapter.getmProductList());

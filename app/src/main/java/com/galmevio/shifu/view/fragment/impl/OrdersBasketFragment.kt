@@ -219,7 +219,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
 
     @SuppressLint("SetTextI18n")
     override fun onToolbarItemClick(eventType: Int) {
-        if (eventType == 2) {
+        if (eventType == FlexibleToolbar.RIGHT) {
             val emptyBasket = {
                 EventRemoveProduct.getInstance().eventRemoveAllProduct(mPresenter.purchases)
                 mPresenter.clearBasket()
@@ -499,7 +499,7 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
     }
 
     fun showAuthDialog() {
-        val dialog = BaseDialog.newInstance(mAuthDialogTitle, 1)
+        val dialog = BaseDialog.newInstance(mAuthDialogTitle, BaseDialog.TYPE_AUTH)
         activity?.supportFragmentManager?.let {
             dialog.show(it, null)
         }
