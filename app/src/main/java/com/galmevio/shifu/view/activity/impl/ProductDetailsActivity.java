@@ -189,7 +189,7 @@ public class ProductDetailsActivity extends BaseActivity implements FlexibleTool
         boolean wished = wishAddButton.isChecked();
         if (mPresenter.onWishChanged(mProduct, wished)) return;
         wishAddButton.setChecked(!wished);
-        new ShowAlert((ShowAlert.Result) ok -> {
+        new ShowAlert(ok -> {
             if (ok) runActivity(LogInActivity.class, false);
         }).showCustomAlert(this, getString(R.string.please_authorization_wish), getString(android.R.string.ok), getString(R.string.cancel));
     }

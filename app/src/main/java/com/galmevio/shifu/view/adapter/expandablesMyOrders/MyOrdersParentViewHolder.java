@@ -218,7 +218,7 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
                 setCancelable(true).setGravity(Gravity.TOP).setExpanded(false).setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT).
                 setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setOutMostMargin(0, 0, 0, 0).create();
 
-        ImageView imageView = (ImageView) (dialogPlusAlert.getHolderView()).findViewById(R.id.productImage);
+        ImageView imageView = (dialogPlusAlert.getHolderView()).findViewById(R.id.productImage);
         try {
             GlideApp.with(context)
                     .load(additionalProduct.getPhoto())

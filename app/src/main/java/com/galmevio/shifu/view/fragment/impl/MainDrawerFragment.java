@@ -213,7 +213,7 @@ public class MainDrawerFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowAlert(EventShowAlert event) {
-        ShowAlert alert = new ShowAlert((ShowAlert.Result) ok -> {
+        ShowAlert alert = new ShowAlert(ok -> {
             if (ok) {
                 MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16);
                 ((BaseActivity) requireActivity()).runActivity(LogInActivity.class, false);
