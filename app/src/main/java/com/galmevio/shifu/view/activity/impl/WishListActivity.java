@@ -113,8 +113,7 @@ public class WishListActivity extends BaseActivity implements FlexibleToolbar.On
             mRecyclerView.setVisibility(View.VISIBLE);
             mWishEmpty.setVisibility(View.GONE);
             mRecyclerView.setHasFixedSize(true);
-            final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-            mRecyclerView.setLayoutManager(mLayoutManager);
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setNestedScrollingEnabled(false);
         }

@@ -230,10 +230,8 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
             ((TextView) (dialogPlusAlert.getHolderView()).findViewById(R.id.tvStatus)).setText(context.getString(R.string.added));
             dialogPlusAlert.show();
 
-            Handler h = new Handler();
-
             // The dialog is cancelable and may already be closed by the user.
-            h.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 if (dialogPlusAlert.isShowing()) {
                     dialogPlusAlert.dismiss();
                 }

@@ -95,8 +95,7 @@ public class BasketProductsRecyclerFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdditionalProductSelected(EventTotalSumHasChanged event) {
         // Combines the current products price with the last limit received from constants.
-        double dd = mPresenter.getBasketUseCase().getProductsPrice().doubleValue();
-        adapter.setCurrentSumAndFree(dd, mFreeDeliverySum);
+        adapter.setCurrentSumAndFree(mPresenter.getBasketUseCase().getProductsPrice().doubleValue(), mFreeDeliverySum);
     }
 
     @Override
@@ -121,8 +120,7 @@ public class BasketProductsRecyclerFragment extends BaseFragment {
                     // Each emission updates the limit and applies it at once. On error, the old
                     // limit stays and the error is only logged.
                     mFreeDeliverySum = result.getCity().getDeliveryFreeLimit();
-                    double dd = mPresenter.getBasketUseCase().getProductsPrice().doubleValue();
-                    adapter.setCurrentSumAndFree(dd, mFreeDeliverySum);
+                    adapter.setCurrentSumAndFree(mPresenter.getBasketUseCase().getProductsPrice().doubleValue(), mFreeDeliverySum);
                 }, error -> {
                     AppLogger.toCrashlytics("BasketProductsRecycler constants error", error);
                     AppLogger.e(error);

@@ -102,8 +102,7 @@ class PromotionsFragment : BaseFragment() {
         // the pager to the page saved there.
         if (mBundleViewState != null) {
             try {
-                val mRecyclerViewSavedState = mBundleViewState!!.getParcelable<Parcelable>(keyState)
-                viewPager.onRestoreInstanceState(mRecyclerViewSavedState)
+                viewPager.onRestoreInstanceState(mBundleViewState!!.getParcelable<Parcelable>(keyState))
             } catch (e: Exception) {
             }
         }
@@ -123,8 +122,7 @@ class PromotionsFragment : BaseFragment() {
         // the saved page lasts only as long as this fragment instance.
         mBundleViewState = Bundle()
         try {
-            val mRecyclerViewState = viewPager.onSaveInstanceState()
-            mBundleViewState!!.putParcelable(keyState, mRecyclerViewState)
+            mBundleViewState!!.putParcelable(keyState, viewPager.onSaveInstanceState())
         } catch (ignored: Exception) {
         }
 
