@@ -145,7 +145,7 @@ class PayUniPayActivity : AppCompatActivity() {
         webView.webViewClient = object : WebViewClient() {
 
             // Set once the card challenge page has been opened
-            var b: Boolean = false
+            var challengeOpened: Boolean = false
 
             override fun onPageFinished(view: WebView, url: String) {
 
@@ -153,13 +153,13 @@ class PayUniPayActivity : AppCompatActivity() {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
 
-                if (b && url.startsWith("https://ecommerce.ufc.ge/ecomm2/ClientHandler")) {
-                    b = false
+                if (challengeOpened && url.startsWith("https://ecommerce.ufc.ge/ecomm2/ClientHandler")) {
+                    challengeOpened = false
                     showProgress()
                     checkStatus(response)
                 }
                 if (url.startsWith("https://acs.tbcbank.ge/Challenge")) {
-                    b = true
+                    challengeOpened = true
                 }
                 if (url.startsWith("https://www.unipay.com/inapp?id=")) {
                     hideProgress()

@@ -89,20 +89,20 @@ class WayForPayBody {
             .apply {
                 // Products go out as repeated array fields in the order names, counts, prices. The
                 // signature string uses the same order.
-                var i = 0
-                while (i < productNames.size) {
-                    addFormDataPart("productName[]", productNames[i])
-                    i++
+                var nameIndex = 0
+                while (nameIndex < productNames.size) {
+                    addFormDataPart("productName[]", productNames[nameIndex])
+                    nameIndex++
                 }
-                var i2 = 0
-                while (i2 < productCounts.size) {
-                    addFormDataPart("productCount[]", "${productCounts[i2]}")
-                    i2++
+                var countIndex = 0
+                while (countIndex < productCounts.size) {
+                    addFormDataPart("productCount[]", "${productCounts[countIndex]}")
+                    countIndex++
                 }
-                var i3 = 0
-                while (i3 < productPrices.size) {
-                    addFormDataPart("productPrice[]", "${productPrices[i3]}")
-                    i3++
+                var priceIndex = 0
+                while (priceIndex < productPrices.size) {
+                    addFormDataPart("productPrice[]", "${productPrices[priceIndex]}")
+                    priceIndex++
                 }
             }
             .build()

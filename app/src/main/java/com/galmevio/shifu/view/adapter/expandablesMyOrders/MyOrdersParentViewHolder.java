@@ -180,21 +180,21 @@ public class MyOrdersParentViewHolder extends ParentViewHolder {
                 } else {
                     // An id missing from the catalog is reported out of stock unless it matches a
                     // default or zero-default product. Those are skipped without a message.
-                    boolean flag = false;
+                    boolean isDefaultProduct = false;
 
                     for (Product defProduct : mProductListSingleton.getDefaultProducts()) {
                         String productId = defProduct.getId();
                         if (productId.equals(product.getId())) {
-                            flag = true;
+                            isDefaultProduct = true;
                         }
                     }
                     for (Product defProduct : mProductListSingleton.getDefaultProductsZero()) {
                         String productId = defProduct.getId();
                         if (productId.equals(product.getId())) {
-                            flag = true;
+                            isDefaultProduct = true;
                         }
                     }
-                    if (!flag) {
+                    if (!isDefaultProduct) {
                         showProductIsOutOfStockMsg();
                     }
 

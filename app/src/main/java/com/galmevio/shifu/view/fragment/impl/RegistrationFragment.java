@@ -308,19 +308,19 @@ public class RegistrationFragment extends BaseFragment {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(Objects.requireNonNull(getActivity()), AlertDialog.THEME_HOLO_LIGHT, (view1, year1, month1, dayOfMonth) -> {
-            String day1 = String.valueOf(dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(Objects.requireNonNull(getActivity()), AlertDialog.THEME_HOLO_LIGHT, (datePicker, selectedYear, selectedMonth, dayOfMonth) -> {
+            String dayText = String.valueOf(dayOfMonth);
             // DatePicker months are 0-based and are padded to two digits. For example, 5 March
             // 2001 becomes "2001-03-05".
-            String month2 = String.valueOf(month1 + 1);
+            String monthText = String.valueOf(selectedMonth + 1);
 
-            if (day1.length() == 1) {
-                day1 = "0" + dayOfMonth;
+            if (dayText.length() == 1) {
+                dayText = "0" + dayOfMonth;
             }
-            if (month2.length() == 1) {
-                month2 = "0" + month2;
+            if (monthText.length() == 1) {
+                monthText = "0" + monthText;
             }
-            mDbo.setText(year1 + "-" + month2 + "-" + day1);
+            mDbo.setText(selectedYear + "-" + monthText + "-" + dayText);
         }, year, month, day);
         datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         datePickerDialog.show();

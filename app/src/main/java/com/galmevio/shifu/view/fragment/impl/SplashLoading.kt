@@ -67,7 +67,7 @@ class SplashLoading : BaseFragment() {
             .setTitle(R.string.new_version)
             .setMessage(message)
             .setPositiveButton(R.string.refresh, object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface, i: Int) {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     // The click can come after the fragment is detached. In that case the activity
                     // is null and nothing happens.
                     val activity = activity
