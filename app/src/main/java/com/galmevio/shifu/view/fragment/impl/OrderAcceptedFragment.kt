@@ -57,21 +57,21 @@ class OrderAcceptedFragment : BaseFragment() {
     // Schedules the review reminder, postponed by the configured number of minutes after the order time.
     private fun generatePush() {
         val alarmManager = activity?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val mNotificationIntent = Intent(activity, AlarmReceiver::class.java)
+        val notificationIntent = Intent(activity, AlarmReceiver::class.java)
         val reviewPostponeTime = Constants.instance.reviewNotifPostpone
-        mNotificationIntent.putExtra("notificationType", "ordering")
+        notificationIntent.putExtra("notificationType", "ordering")
 
         // Screen type 2 overwrites the "ordering" value put just above with "order_review".
         if (mConstants.orderReviewScreenType == 2) {
-            mNotificationIntent.putExtra("notificationType", "order_review")
+            notificationIntent.putExtra("notificationType", "order_review")
         }
         // The order id extra is only added when present, so the receiver must handle its absence.
         if (SingletonSuccessOrder.getInstance()!!.orderId != null) {
-            mNotificationIntent.putExtra("order_id", SingletonSuccessOrder.getInstance()!!.orderId)
+            notificationIntent.putExtra("order_id", SingletonSuccessOrder.getInstance()!!.orderId)
         }
         // Request code 100 and FLAG_UPDATE_CURRENT make every order reuse one PendingIntent, so a
         // later order rewrites its extras and re-arming replaces any pending reminder.
-        val broadcast = PendingIntent.getBroadcast(activity, 100, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val broadcast = PendingIntent.getBroadcast(activity, 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // Trigger time is the order time plus the postpone in minutes converted to milliseconds,
         // read as wall-clock epoch time. A postpone of 30 gives time + 1,800,000.

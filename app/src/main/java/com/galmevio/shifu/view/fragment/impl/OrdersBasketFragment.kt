@@ -446,10 +446,10 @@ class OrdersBasketFragment : BaseFragment(), FlexibleToolbar.OnToolbarEventObser
 
     fun showAlertMinSum(minSum: String) {
         val alert = ShowAlert(object : ShowAlert.AlertCallback {
-            override fun onSuccess(mBoolean: Boolean) {
+            override fun onSuccess(result: Boolean) {
                 // A call is placed only when the user confirms and ordering by phone is enabled.
                 // It uses the first configured phone number.
-                if (mBoolean && Constants.instance.isOrderBelowLimitAvailableToOrderWithPhone) {
+                if (result && Constants.instance.isOrderBelowLimitAvailableToOrderWithPhone) {
                     val activity = activity
                     if (activity != null && ActivityCompat.checkSelfPermission(activity,
                                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

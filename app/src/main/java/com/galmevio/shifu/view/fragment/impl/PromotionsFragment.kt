@@ -134,8 +134,8 @@ class PromotionsFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventShowAlert(event: EventShowAlert) {
         val alert = ShowAlert(object : ShowAlert.AlertCallback {
-            override fun onSuccess(mBoolean: Boolean) {
-                if (mBoolean) {
+            override fun onSuccess(result: Boolean) {
+                if (result) {
                     MainActivity.FirstFragmentIdHolder.setFirstFragmentId(16)
                     (activity!! as BaseActivity).runActivity(LogInActivity::class.java, false)
                 }
@@ -153,13 +153,13 @@ class PromotionsFragment : BaseFragment() {
         setViewPager(event.getmDiscountProductList())
     }
 
-    private fun setViewPager(mDiscountProductList: List<Product>?) {
+    private fun setViewPager(discountProductList: List<Product>?) {
         // A null list and an empty list both show the empty-state image. The adapter is cleared so
         // pages from an earlier load do not remain.
-        if (mDiscountProductList != null && !mDiscountProductList.isEmpty()) {
+        if (discountProductList != null && !discountProductList.isEmpty()) {
             mEmptyPromotions.visibility = View.GONE
 
-            val adapter = PromotionsAdapter(activity!!, mDiscountProductList, mPromotionsPresenter.basketUseCase, mPromotionsPresenter.preferencesManager)
+            val adapter = PromotionsAdapter(activity!!, discountProductList, mPromotionsPresenter.basketUseCase, mPromotionsPresenter.preferencesManager)
             viewPager.adapter = adapter
 
             // The listeners of an earlier load go. Attached after the adapter is set, so the dots are
@@ -167,7 +167,7 @@ class PromotionsFragment : BaseFragment() {
             viewPager.clearOnPageChangeListeners()
             dotsIndicator.setViewPager(viewPager)
 
-            viewPager.addOnPageChangeListener(PromotionsPageChangeListener(this@PromotionsFragment, mDiscountProductList))
+            viewPager.addOnPageChangeListener(PromotionsPageChangeListener(this@PromotionsFragment, discountProductList))
 
         } else {
             viewPager.adapter = null
