@@ -17,8 +17,6 @@ class BasketUseCaseModule {
      */
     @Provides
     fun provide(dbHelper: DBHelper): BasketUseCase {
-        val basket = Basket.getInstance()
-        val database = BasketDataBase(dbHelper)
-        return BasketUseCase(basket, database)
+        return BasketUseCase(Basket.getInstance(), BasketDataBase(dbHelper))
     }
 }

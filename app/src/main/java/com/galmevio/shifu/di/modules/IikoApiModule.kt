@@ -14,7 +14,6 @@ class IikoApiModule {
      */
     @Provides
     fun provide(): APIIikoInterface {
-        val apiIiko: APIIikoInterface = APIIikoObservers()
-        return apiIiko
+        return APIIikoObservers()
     }
 }

@@ -14,7 +14,6 @@ class PandaApiModule{
      */
     @Provides
     fun provide(): IApiPanda {
-        val pandaAPI: IApiPanda = PostOrderToPanda()
-        return pandaAPI
+        return PostOrderToPanda()
     }
 }

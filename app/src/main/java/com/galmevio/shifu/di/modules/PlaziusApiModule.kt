@@ -14,7 +14,6 @@ class PlaziusApiModule{
      */
     @Provides
     fun provide(): IPlaziusAPI {
-        val plaziusAPI: IPlaziusAPI = PlaziusAPI()
-        return plaziusAPI
+        return PlaziusAPI()
     }
 }

@@ -15,7 +15,6 @@ class PosterApiModule {
      */
     @Provides
     fun provide() : APIInterfacePoster {
-        val apiInterfacePoster: APIInterfacePoster = APIPosterObservers()
-        return apiInterfacePoster
+        return APIPosterObservers()
     }
 }

@@ -14,7 +14,6 @@ class PromotionsApiModule {
      */
     @Provides
     fun provide() : IPromotionsApi {
-        val firebasePromotionsApi: IPromotionsApi = PromotionsApi()
-        return firebasePromotionsApi
+        return PromotionsApi()
     }
 }

@@ -14,7 +14,6 @@ class ReviewApiModule {
      */
     @Provides
     fun provide() : IReviewApi {
-        val firebaseReviewApi: IReviewApi = ReviewApi()
-        return firebaseReviewApi
+        return ReviewApi()
     }
 }
