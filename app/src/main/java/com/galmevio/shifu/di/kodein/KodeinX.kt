@@ -1,7 +1,6 @@
 package com.galmevio.shifu.di.kodein
 
 import com.github.salomonbrys.kodein.Kodein
-import com.github.salomonbrys.kodein.KodeinAwareBase
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
@@ -52,10 +51,7 @@ object KodeinX {
      * instance<IDataRepository>("server").
      */
     inline fun <reified T : Any> instance(tag: Any? = null): T {
-        // The reified instance() lookup is defined on KodeinAwareBase; this cast throws
-        // ClassCastException if kodein does not implement it.
-        val k = kodein as KodeinAwareBase
-        return k.instance<T>(tag)
+        return kodein.instance<T>(tag)
     }
 
     fun init() {
