@@ -67,9 +67,7 @@ public class App extends MultiDexApplication {
         if (preferencesManager.isFirstInit()) {
             preferencesManager.setFirstInit(false);
 
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-
-            mFirebaseAnalytics.logEvent("firstLogin", null);
+            FirebaseAnalytics.getInstance(this).logEvent("firstLogin", null);
         }
     }
 
