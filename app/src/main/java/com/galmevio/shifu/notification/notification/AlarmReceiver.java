@@ -57,8 +57,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 clickIntent = new Intent(context, EstimateActivity.class);
                 clickIntent.putExtra("order", "click");
 
-                String alarmName = intent.getStringExtra("order_id");
-                if (alarmName != null) clickIntent.putExtra("order_id", alarmName);
+                String orderIdExtra = intent.getStringExtra("order_id");
+                if (orderIdExtra != null) clickIntent.putExtra("order_id", orderIdExtra);
 
                 break;
             case "order_review":
