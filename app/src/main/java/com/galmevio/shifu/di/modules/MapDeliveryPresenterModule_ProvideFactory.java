@@ -41,8 +41,8 @@ public final class MapDeliveryPresenterModule_ProvideFactory implements Factory<
      * The argument order must match the module's provide(). A null presenter throws
      * NullPointerException.
      */
-    public static MapDeliveryPresenter provide(MapDeliveryPresenterModule instance, IDatabaseDelivery databaseProvider, IThinkersAPI iThinkersAPI) {
-        return Preconditions.checkNotNull(instance.provide(databaseProvider, iThinkersAPI),
+    public static MapDeliveryPresenter provide(MapDeliveryPresenterModule instance, IDatabaseDelivery databaseDelivery, IThinkersAPI iThinkersAPI) {
+        return Preconditions.checkNotNull(instance.provide(databaseDelivery, iThinkersAPI),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
