@@ -3,6 +3,7 @@ package com.galmevio.shifu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class AppHost {
 
     /** Launches MainActivity with the intent Android hands it (a link's ACTION_VIEW and data), or the launcher's when null. */
     public static ActivityController<MainActivity> launch(boolean onBoardingSeen, Intent intent) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_id", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_id", Context.MODE_PRIVATE).edit()
                 .putBoolean("onBoarding", onBoardingSeen).commit();
         installProviders();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
