@@ -120,7 +120,7 @@ class ReservationTablePresenter : IReservationTablePresenter {
                     val currentDate = System.currentTimeMillis()
                     periods.forEach {
                         // A period that has already started gets its start moved forward by
-                        // FIVE_MINUTES (360000 ms); its end stays the same.
+                        // FIVE_MINUTES (300000 ms); its end stays the same.
                         if (it.start != null && it.start!! < currentDate) {
                             it.setData(it.start!! + FIVE_MINUTES, it.end!!)
                         }
