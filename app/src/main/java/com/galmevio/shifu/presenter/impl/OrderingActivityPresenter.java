@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -1492,7 +1493,7 @@ public class OrderingActivityPresenter {
         long s = getStartWorkDate();
         String time = end[0] + ":" + end[1];
         long e = TimeParser.getCurrentTimeStamp(time);
-        return e < s ? e + 3600000 * 24 : e;
+        return e < s ? e + DateUtils.HOUR_IN_MILLIS * 24 : e;
     }
 
     public long getAvailableOrderTime() {
